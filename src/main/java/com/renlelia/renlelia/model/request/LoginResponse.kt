@@ -1,0 +1,52 @@
+package com.renlelia.renlelia.model.request
+
+/**
+ * Wraps the login reply. Every property here is non-null with no default, so each one must be
+ * supplied when constructing it.
+ */
+data class LoginResponse(
+    val `data`: Data,
+    val message: String,
+    val status: String
+) {
+    /**
+     * All values, including id, latitude, longitude and the dates, are held as Strings, so callers
+     * must parse any numbers or dates themselves.
+     */
+    data class Data(
+        val abnNumber: String,
+        val about: String,
+        val bankCountry: String,
+        val bankLogo: String,
+        val bankName: String,
+        val businessName: String,
+        val categoryId: String,
+        val charity_address: String,
+        val charity_contact_number: String,
+        val contact_person_name: String,
+        val createdDate: String,
+        val email: String,
+        val fillpassword: String,
+        val fullname: String,
+        val id: String,
+        val image: String,
+        val latitude: String,
+        val longitude: String,
+        val phone: String,
+        val phone_code: String,
+        val position: String,
+        val postCode: String,
+        val profileImageName: String,
+        val profileImageThumbUrl: String,
+        val profileImageUrl: String,
+        val profileStatus: String,
+        val role: String,
+        val stateAbbreviation: String,
+        val stateName: String,
+        val status: String,
+        val timezone: String,
+        val token: String,
+        val updatedDate: String,
+        val website: String
+    )
+}

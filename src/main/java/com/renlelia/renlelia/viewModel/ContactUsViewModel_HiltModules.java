@@ -1,0 +1,41 @@
+package com.renlelia.renlelia.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ContactUsViewModel_HiltModules {
+  private ContactUsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key and the KeyModule string both equal the class's full name. Renaming or moving
+     * the class means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.renlelia.renlelia.viewModel.ContactUsViewModel")
+    public abstract ViewModel binds(ContactUsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.renlelia.renlelia.viewModel.ContactUsViewModel";
+    }
+  }
+}

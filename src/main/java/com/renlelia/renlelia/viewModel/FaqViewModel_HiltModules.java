@@ -1,0 +1,41 @@
+package com.renlelia.renlelia.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FaqViewModel_HiltModules {
+  private FaqViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key and the string KeyModule adds to the set both spell the class's full name.
+     * Renaming or moving it means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.renlelia.renlelia.viewModel.FaqViewModel")
+    public abstract ViewModel binds(FaqViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.renlelia.renlelia.viewModel.FaqViewModel";
+    }
+  }
+}

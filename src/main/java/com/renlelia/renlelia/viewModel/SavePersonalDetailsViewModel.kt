@@ -1,0 +1,48 @@
+package com.renlelia.renlelia.viewModel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.renlelia.renlelia.model.request.SavePersonalDetailsRequest
+import com.renlelia.renlelia.model.response.LoginResponse
+import com.renlelia.renlelia.repository.Repository
+import com.renlelia.renlelia.util.NetworkResult
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SavePersonalDetailsViewModel @Inject constructor(
+    private val repository: Repository,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val _response = MutableLiveData<NetworkResult<LoginResponse>>()
+    /**
+     * Kept private and exposed through getResponse(), so other classes can only observe it and
+     * never set values.
+     */
+    private val response: LiveData<NetworkResult<LoginResponse>> = _response
+
+    /**
+     * Each call starts an independent collection. Overlapping calls interleave their emissions
+     * into the one LiveData, and clearing the ViewModel cancels them all.
+     */
+    fun savePersonalDetails(request: SavePersonalDetailsRequest): Job = viewModelScope.launch {
+        repository.savePersonalDetails(request).collect {
+            _response.value = it
+        }
+    }
+
+    fun getResponse(): LiveData<NetworkResult<LoginResponse>> {
+        return response
+    }
+}
