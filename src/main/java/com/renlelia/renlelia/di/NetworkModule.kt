@@ -59,9 +59,9 @@ object NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         // Retrofit requires the base URL to end in "/"; endpoint paths in APIInterface resolve
-        // against it.
+        // against it. The system property renlelia.baseUrl points the app at another server.
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/api/")
+            .baseUrl(System.getProperty("renlelia.baseUrl", "https://backend.example/api/"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()

@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
+import androidx.lifecycle.ViewModelProvider
 import com.renlelia.renlelia.R
+import com.renlelia.renlelia.RenleliaApplication
 import com.renlelia.renlelia.model.response.LoginResponse
 import com.renlelia.renlelia.util.Const
 import com.renlelia.renlelia.util.PreferenceManager
@@ -23,14 +25,18 @@ import java.util.Date
 open class BaseFragment : Fragment(), View.OnClickListener {
 
     lateinit var activity: Activity
-    lateinit var pref: PreferenceManager
-    lateinit var utils:Utils
+    @get:JvmName("pref") lateinit var pref: PreferenceManager
+    @get:JvmName("utils") lateinit var utils:Utils
     lateinit var loginResponse: LoginResponse
     var totalPages = 0
     var path = ""
 
     var pageNum = 1
-    var isClearList = true
+    @get:JvmName("clearList") @set:JvmName("clearList") var isClearList = true
+    fun getPref() = pref
+    fun getUtils() = utils
+    fun isClearList() = isClearList
+    fun setClearList(clear: Boolean) { isClearList = clear }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,6 +54,9 @@ open class BaseFragment : Fragment(), View.OnClickListener {
         // runs and the helpers stay unset.
         return null
     }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        (requireActivity().application as RenleliaApplication).viewModelFactory
 
     override fun onClick(p0: View) {
 

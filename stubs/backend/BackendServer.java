@@ -1,0 +1,484 @@
+/*
+ * Stand-in for the app's backend server (which can't be had here): a small working replacement,
+ * written from the app's callers (remote/APIInterface.kt and the screens that read the replies).
+ * It keeps all state in memory, seeded at start from seed.json beside it, and does the real work
+ * from that state and each request: accounts with mailed 4-digit codes (printed to the log and
+ * readable through mailedCode), bearer sessions, charities, donations and weekly subscriptions,
+ * milestones and their notifications, cards, bank links and statements, receipts. It also plays
+ * the outside services the app talks to: the billing checkout (a page that stays unpaid until a
+ * test calls markPaid), the mail box and the push service (a queue that tests read with
+ * takePushes and hand to the app's NotificationMessagingService).
+ *
+ * HTTP: POST http://127.0.0.1:<port>/api/<group>/<name> with {"data":{...}}; every reply is HTTP
+ * 200 with a "status" string. GET /media/<name> serves the files it holds (generated solid-colour
+ * PNGs, a small .mp4 stand-in, uploads); GET /checkout/<paymentId> is the checkout page.
+ * Only the JDK and Gson are used. Start alone: java -cp <classes>:<gson.jar> backend.BackendServer [port]
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Model.*;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+public final class BackendServer {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final String[] CARD_BRANDS = {"visa", "mastercard", "amex", "discover", "jcb", "dinersclub", "unionpay", "maestro"};
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final HttpServer http;
+    private final Endpoints api = new Endpoints(this);
+    private int nextId = 1;
+
+    // Seed (read-only after load)
+    final JsonObject seed;
+    final Map<String, JsonObject> charities = new LinkedHashMap<>();
+    final Map<String, JsonObject> banks = new LinkedHashMap<>();
+    final Map<String, String> categoryNames = new HashMap<>();
+
+    // State
+    final Map<String, byte[]> media = new HashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, String> sessions = new HashMap<>();           // bearer token -> user id
+    final Map<String, Payment> payments = new LinkedHashMap<>();
+    final List<Donation> donations = new ArrayList<>();
+    final Map<String, Subscription> subscriptions = new LinkedHashMap<>();
+    final Map<String, Card> cards = new LinkedHashMap<>();
+    final Map<String, Notification> notifications = new LinkedHashMap<>();
+    final Map<String, String> reachedMilestones = new HashMap<>();  // userId/charityId/index -> notification id
+    final List<Map<String, String>> contactMessages = new ArrayList<>();
+    private final Map<String, List<String>> mailbox = new HashMap<>();
+    private final Map<String, String> lastCode = new HashMap<>();
+    private final List<String[]> pushQueue = new ArrayList<>();       // {deviceToken, email, json payload}
+
+    private BackendServer(int port) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
+            if (in == null) throw new IOException("backend/seed.json is not on the classpath");
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (JsonElement e : seed.getAsJsonArray("categories"))
+            categoryNames.put(s(e.getAsJsonObject(), "id"), s(e.getAsJsonObject(), "name"));
+        for (JsonElement e : seed.getAsJsonArray("charities")) charities.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("banks")) banks.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        holdMediaNamedIn(seed);
+        for (String b : CARD_BRANDS) media.put("card_" + b + ".png", png("card_" + b));
+        for (String id : charities.keySet()) media.put("share_" + id + ".png", png("share_" + id));
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    // ---------------------------------------------------------------- public API (tests, app start)
+
+    /** Starts a server on 127.0.0.1; port 0 picks a free port. */
+    public static BackendServer start(int port) {
+        try {
+            BackendServer s = new BackendServer(port);
+            log("started at " + s.baseUrl());
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend could not start: " + e.getMessage(), e);
+        }
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    /** The base URL the app's Retrofit uses: http://127.0.0.1:<port>/api/ */
+    public String baseUrl() { return root() + "api/"; }
+
+    public void stop() { http.stop(0); }
+
+    /** The last 4-digit code (verification or password reset) mailed to this address, or null. */
+    public synchronized String mailedCode(String email) { return lastCode.get(norm(email)); }
+
+    /** Every mail sent to this address (codes and receipts), oldest first. */
+    public synchronized List<String> mailbox(String email) {
+        return new ArrayList<>(mailbox.getOrDefault(norm(email), List.of()));
+    }
+
+    /** The messages sent through users/contactUs (name, email, message, requestBy, userId). */
+    public synchronized List<Map<String, String>> contactMessages() { return new ArrayList<>(contactMessages); }
+
+    /**
+     * The billing service's "paid" signal. Accepts a payment id, its checkout link or its Stripe
+     * client secret. Only now do the one-off donation or the weekly subscriptions come to exist.
+     * Returns false when no such pending payment exists.
+     */
+    public synchronized boolean markPaid(String paymentIdOrLink) {
+        Payment p = findPayment(paymentIdOrLink);
+        if (p == null || !p.status.equals("pending")) return false;
+        p.status = "paid";
+        User u = users.get(p.userId);
+        if (u == null) return true;
+        for (String charityId : p.charityIds) {
+            String subId = null;
+            if (!p.onetime) {
+                Subscription sub = activeSubscription(u.id, charityId);
+                if (sub == null) {
+                    sub = new Subscription();
+                    sub.id = newId(); sub.userId = u.id; sub.charityId = charityId; sub.created = System.currentTimeMillis();
+                    subscriptions.put(sub.id, sub);
+                }
+                sub.amount = p.amount;
+                subId = sub.id;
+            }
+            addDonation(u, charityId, p.amount, subId);   // a weekly subscription's first week is charged at once
+        }
+        log("payment " + p.id + " paid (" + (p.onetime ? "one-off" : "weekly") + ", $" + money(p.amount) + " x " + p.charityIds);
+        return true;
+    }
+
+    /** Marks every pending payment of this user paid; returns how many. */
+    public synchronized int markAllPendingPaid(String email) {
+        User u = userByEmail(email);
+        if (u == null) return 0;
+        int n = 0;
+        for (Payment p : new ArrayList<>(payments.values()))
+            if (p.userId.equals(u.id) && p.status.equals("pending") && markPaid(p.id)) n++;
+        return n;
+    }
+
+    /** Ids of this user's payments still waiting at the checkout, oldest first. */
+    public synchronized List<String> pendingPayments(String email) {
+        User u = userByEmail(email);
+        List<String> out = new ArrayList<>();
+        for (Payment p : payments.values())
+            if (u != null && p.userId.equals(u.id) && p.status.equals("pending")) out.add(p.id);
+        return out;
+    }
+
+    /** Runs one week of billing: every weekly subscription is charged its amount. Returns the count. */
+    public synchronized int chargeWeeklySubscriptions() {
+        int n = 0;
+        for (Subscription sub : new ArrayList<>(subscriptions.values())) {
+            User u = users.get(sub.userId);
+            if (u != null) { addDonation(u, sub.charityId, sub.amount, sub.id); n++; }
+        }
+        return n;
+    }
+
+    /** Removes and returns the pushes queued for this device token (the FCM data maps). */
+    public synchronized List<Map<String, String>> takePushes(String deviceToken) { return take(0, deviceToken); }
+
+    /** Removes and returns the pushes queued for this user (whatever the device token). */
+    public synchronized List<Map<String, String>> takePushesFor(String email) { return take(1, norm(email)); }
+
+    /**
+     * Queues the charity's special-day message as a push to the user's device. Returns the queued
+     * data map, or null when the user or charity is unknown or the charity has no such message.
+     */
+    public synchronized Map<String, String> sendSpecialDay(String email, String charityId) {
+        User u = userByEmail(email);
+        JsonObject c = charities.get(charityId);
+        if (u == null || c == null || s(c, "specialDayMsg").isEmpty()) return null;
+        return queuePush(u, "A special day for " + s(c, "name"), s(c, "specialDayMsg"), "special_day", "", charityId);
+    }
+
+    public static void main(String[] args) {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(s.baseUrl());
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getRawPath();
+            String method = ex.getRequestMethod();
+            if (path.startsWith("/api/") && method.equals("POST")) {
+                byte[] body = ex.getRequestBody().readAllBytes();
+                String bearer = bearer(ex.getRequestHeaders().getFirst("authorization"));
+                JsonObject reply;
+                synchronized (this) {
+                    reply = api.call(path.substring(5), body, ex.getRequestHeaders().getFirst("content-type"), bearer);
+                }
+                if (reply == null) { send(ex, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8)); return; }
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/media/") && (method.equals("GET") || method.equals("HEAD"))) {
+                String name = path.substring(7);
+                byte[] bytes;
+                synchronized (this) { bytes = media.get(name); }
+                if (bytes == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, contentType(name), bytes);
+            } else if (path.startsWith("/checkout/") && method.equals("GET")) {
+                synchronized (this) { checkout(ex, path.substring(10)); }
+            } else {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The billing stand-in's pages. /checkout/<id> says "unpaid" and reloads itself every 2 s;
+     * once a test has marked the payment paid it redirects to /checkout//donation-success?...,
+     * the URL the app's WebViewActivity waits for. /checkout/<id>/cancel gives up the payment and
+     * tells the app's "HtmlViewer" bridge {"close":true}.
+     */
+    private void checkout(HttpExchange ex, String rest) throws IOException {
+        if (rest.startsWith("/donation-success")) {
+            Payment p = payments.get(query(ex, "paymentId"));
+            page(ex, "Donation successful", "<h2>Thank you!</h2><p>" + (p == null ? "" : "$" + money(p.amount * p.charityIds.size())
+                    + (p.onetime ? " donated." : " a week, starting now.")) + "</p>", "");
+            return;
+        }
+        boolean cancel = rest.endsWith("/cancel");
+        Payment p = payments.get(cancel ? rest.substring(0, rest.length() - 7) : rest);
+        if (p == null) { send(ex, 404, "text/html", "<h2>No such payment</h2>".getBytes(StandardCharsets.UTF_8)); return; }
+        if (cancel) {
+            if (p.status.equals("pending")) p.status = "cancelled";
+            page(ex, "Payment cancelled", "<p>{\"close\":true}</p><script>if(window.HtmlViewer)HtmlViewer.showHTML(document.body.innerHTML)</script>", "");
+        } else if (p.status.equals("paid")) {
+            String success = donationSuccessUrl(p);
+            ex.getResponseHeaders().set("Location", success);
+            send(ex, 302, "text/html", ("<a href=\"" + success + "\">Paid. Continue</a>").getBytes(StandardCharsets.UTF_8));
+        } else {
+            StringBuilder list = new StringBuilder();
+            for (String id : p.charityIds) list.append("<li>").append(charities.containsKey(id) ? s(charities.get(id), "name") : id)
+                    .append(": $").append(money(p.amount)).append(p.onetime ? "" : " a week").append("</li>");
+            page(ex, "Renlelia checkout", "<h2>Checkout</h2><ul>" + list + "</ul><p>Total: $" + money(p.amount * p.charityIds.size())
+                    + "</p><p id=\"status\">Status: " + p.status.toUpperCase(Locale.ROOT) + (p.status.equals("pending") ? " (unpaid)" : "")
+                    + "</p><p><a href=\"" + root() + "checkout/" + p.id + "/cancel\">Cancel</a></p>",
+                    p.status.equals("pending") ? "<meta http-equiv=\"refresh\" content=\"2\">" : "");
+        }
+    }
+
+    String donationSuccessUrl(Payment p) {
+        return root() + "checkout//donation-success?paymentId=" + p.id + "&type=" + (p.onetime ? "onetime" : "weekly");
+    }
+
+    private static void page(HttpExchange ex, String title, String body, String head) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title>" + head
+                + "</head><body>" + body + "</body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        ex.sendResponseHeaders(code, head ? -1 : bytes.length);
+        if (!head) try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    private static String query(HttpExchange ex, String key) {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) for (String kv : q.split("&")) if (kv.startsWith(key + "=")) return kv.substring(key.length() + 1);
+        return "";
+    }
+
+    private static String bearer(String header) {
+        if (header == null) return "";
+        String h = header.trim().replace("\"", "");
+        return h.regionMatches(true, 0, "Bearer", 0, 6) ? h.substring(6).trim() : h;
+    }
+
+    // ---------------------------------------------------------------- shared helpers for Endpoints
+
+    String root() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** An absolute URL for a held media name ("" stays ""). */
+    String url(String name) {
+        if (name == null || name.isEmpty()) return "";
+        return name.startsWith("http") ? name : root() + "media/" + name;
+    }
+
+    String newId() { return String.valueOf(nextId++); }
+
+    static String token() {
+        byte[] b = new byte[20];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static String code4() { return String.valueOf(1000 + RANDOM.nextInt(9000)); }
+
+    static String now() { return LocalDateTime.now().format(STAMP); }
+
+    static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
+
+    static String norm(String email) { return email == null ? "" : email.trim().toLowerCase(Locale.ROOT); }
+
+    static String s(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static void log(String msg) { System.out.println("[backend] " + msg); }
+
+    User userByEmail(String email) {
+        for (User u : users.values()) if (u.email.equals(norm(email))) return u;
+        return null;
+    }
+
+    Subscription activeSubscription(String userId, String charityId) {
+        for (Subscription sub : subscriptions.values())
+            if (sub.userId.equals(userId) && sub.charityId.equals(charityId)) return sub;
+        return null;
+    }
+
+    Payment findPayment(String key) {
+        if (key == null) return null;
+        for (Payment p : payments.values())
+            if (p.id.equals(key) || key.endsWith("/checkout/" + p.id) || (!p.clientSecret.isEmpty() && p.clientSecret.equals(key))) return p;
+        return null;
+    }
+
+    void mail(String email, String text, String code) {
+        mailbox.computeIfAbsent(norm(email), k -> new ArrayList<>()).add(text);
+        if (code != null) lastCode.put(norm(email), code);
+        log("mail to " + email + ": " + text);
+    }
+
+    /** Total the user has given to one charity so far. */
+    double totalTo(String userId, String charityId) {
+        double t = 0;
+        for (Donation d : donations) if (d.userId.equals(userId) && d.charityId.equals(charityId)) t += d.amount;
+        return t;
+    }
+
+    private void addDonation(User u, String charityId, double amount, String subscriptionId) {
+        Donation d = new Donation();
+        d.id = newId(); d.userId = u.id; d.charityId = charityId; d.amount = amount;
+        d.subscriptionId = subscriptionId; d.time = System.currentTimeMillis();
+        donations.add(d);
+        checkMilestones(u, charityId);
+    }
+
+    /** A milestone is complete once the user's total to the charity reaches its amount; reaching one notifies. */
+    private void checkMilestones(User u, String charityId) {
+        JsonObject c = charities.get(charityId);
+        if (c == null || !c.has("milestones")) return;
+        double total = totalTo(u.id, charityId);
+        JsonArray ms = c.getAsJsonArray("milestones");
+        for (int i = 0; i < ms.size(); i++) {
+            JsonObject m = ms.get(i).getAsJsonObject();
+            String key = u.id + "/" + charityId + "/" + i;
+            if (total + 1e-9 < m.get("amount").getAsDouble() || reachedMilestones.containsKey(key)) continue;
+            Notification n = new Notification();
+            n.id = newId(); n.userId = u.id; n.charityId = charityId; n.milestoneId = charityId + "-" + (i + 1);
+            n.title = "Milestone reached: " + s(m, "title");
+            n.body = "Your giving to " + s(c, "name") + " has reached $" + money(m.get("amount").getAsDouble())
+                    + ". Together you made this happen: " + s(m, "title") + ".";
+            n.image = url(s(m, "image"));
+            n.mediaUrl = url(m.has("media") ? s(m, "media") : s(m, "image"));
+            n.templateUrl = url("share_" + charityId + ".png");
+            n.charityLogo = url(s(c, "image"));
+            n.created = now();
+            notifications.put(n.id, n);
+            reachedMilestones.put(key, n.id);
+            queuePush(u, n.title, n.body, "milestone", n.id, charityId);
+        }
+    }
+
+    /**
+     * The FCM data map that util/NotificationMessagingService reads: "title", "body", and the
+     * payload {"messages":{notificationId, notficationType, charityId}} under "data". The app
+     * parses the 2nd value in the ArrayMap's iteration order (keys sorted by hashCode: body,
+     * data, title), so the payload's key must be "data"; this map is built in that same order.
+     */
+    Map<String, String> queuePush(User u, String title, String body, String type, String notificationId, String charityId) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("notificationId", notificationId);
+        msg.addProperty("notficationType", type);
+        msg.addProperty("charityId", charityId);
+        JsonObject payload = new JsonObject();
+        payload.add("messages", msg);
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("body", body);
+        data.put("data", GSON.toJson(payload));
+        data.put("title", title);
+        pushQueue.add(new String[]{u.deviceToken, u.email, GSON.toJson(data)});
+        log("push to device '" + u.deviceToken + "' (" + u.email + "): " + title);
+        return data;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, String>> take(int field, String key) {
+        List<Map<String, String>> out = new ArrayList<>();
+        pushQueue.removeIf(p -> {
+            if (!p[field].equals(key)) return false;
+            out.add(GSON.fromJson(p[2], LinkedHashMap.class));
+            return true;
+        });
+        return out;
+    }
+
+    // ---------------------------------------------------------------- media
+
+    /** Generates the art the seed names: a solid-colour PNG per .png name, a stand-in clip per .mp4. */
+    private void holdMediaNamedIn(JsonElement e) {
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) holdMediaNamedIn(kv.getValue());
+        else if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) holdMediaNamedIn(x);
+        else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String v = e.getAsString();
+            if (v.contains(" ") || v.contains("/")) return;
+            if (v.endsWith(".png")) media.put(v, png(v));
+            else if (v.endsWith(".mp4")) media.put(v, clip(v));
+        }
+    }
+
+    /** A 64x64 PNG of one colour, chosen from the name. */
+    static byte[] png(String name) {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((Math.floorMod(name.hashCode(), 360)) / 360f, 0.45f, 0.9f);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { ImageIO.write(img, "png", out); } catch (IOException e) { throw new IllegalStateException(e); }
+        return out.toByteArray();
+    }
+
+    /** A tiny stand-in for a video: an MP4 "ftyp" box and a "free" box naming the clip (no frames). */
+    static byte[] clip(String name) {
+        byte[] text = name.getBytes(StandardCharsets.US_ASCII);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
+        int len = 8 + text.length;
+        out.writeBytes(new byte[]{(byte) (len >>> 24), (byte) (len >>> 16), (byte) (len >>> 8), (byte) len, 'f', 'r', 'e', 'e'});
+        out.writeBytes(text);
+        return out.toByteArray();
+    }
+
+    static String contentType(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        if (n.endsWith(".png")) return "image/png";
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (n.endsWith(".gif")) return "image/gif";
+        if (n.endsWith(".svg")) return "image/svg+xml";
+        if (n.endsWith(".mp4")) return "video/mp4";
+        return "application/octet-stream";
+    }
+
+    static ZoneId zone() { return ZoneId.systemDefault(); }
+}
