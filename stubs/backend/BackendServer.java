@@ -27,26 +27,27 @@ import com.sun.net.httpserver.HttpServer;
 
 import backend.Model.*;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 public final class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -93,7 +94,12 @@ public final class BackendServer {
         for (String id : charities.keySet()) media.put("share_" + id + ".png", png("share_" + id));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.start();
+        // Started from a daemon thread, so the server's dispatcher thread is a daemon too and a
+        // test or app run that forgets stop() can still end.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try { starter.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 
     // ---------------------------------------------------------------- public API (tests, app start)
@@ -205,6 +211,7 @@ public final class BackendServer {
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());
+        try { Thread.currentThread().join(); } catch (InterruptedException e) { s.stop(); }   // serve until killed
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -267,7 +274,7 @@ public final class BackendServer {
             for (String id : p.charityIds) list.append("<li>").append(charities.containsKey(id) ? s(charities.get(id), "name") : id)
                     .append(": $").append(money(p.amount)).append(p.onetime ? "" : " a week").append("</li>");
             page(ex, "Renlelia checkout", "<h2>Checkout</h2><ul>" + list + "</ul><p>Total: $" + money(p.amount * p.charityIds.size())
-                    + "</p><p id=\"status\">Status: " + p.status.toUpperCase(Locale.ROOT) + (p.status.equals("pending") ? " (unpaid)" : "")
+                    + "</p><p id=\"status\">Status: " + (p.status.equals("pending") ? "UNPAID" : p.status.toUpperCase(Locale.ROOT))
                     + "</p><p><a href=\"" + root() + "checkout/" + p.id + "/cancel\">Cancel</a></p>",
                     p.status.equals("pending") ? "<meta http-equiv=\"refresh\" content=\"2\">" : "");
         }
@@ -449,14 +456,35 @@ public final class BackendServer {
         }
     }
 
-    /** A 64x64 PNG of one colour, chosen from the name. */
+    /** A 16x16 PNG of one colour, chosen from the name (written directly: signature, IHDR, IDAT, IEND). */
     static byte[] png(String name) {
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((Math.floorMod(name.hashCode(), 360)) / 360f, 0.45f, 0.9f);
-        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
+        int h = name.hashCode(), rgb = ((96 + (h & 0x7f)) << 16) | ((96 + (h >> 8 & 0x7f)) << 8) | (96 + (h >> 16 & 0x7f));
+        byte[] raw = new byte[16 * (1 + 16 * 3)];                        // each row: filter 0, then RGB pixels
+        for (int i = 0; i < raw.length; i++) {
+            int x = i % (1 + 16 * 3);
+            raw[i] = x == 0 ? 0 : (byte) (rgb >> (16 - 8 * ((x - 1) % 3)));
+        }
+        Deflater z = new Deflater();
+        z.setInput(raw);
+        z.finish();
+        byte[] buf = new byte[raw.length + 64];
+        byte[] idat = Arrays.copyOf(buf, z.deflate(buf));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try { ImageIO.write(img, "png", out); } catch (IOException e) { throw new IllegalStateException(e); }
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, 16, 0, 0, 0, 16, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", idat);
+        chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] head = ByteBuffer.allocate(8).putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).array();
+        CRC32 crc = new CRC32();
+        crc.update(head, 4, 4);
+        crc.update(data);
+        out.writeBytes(head);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** A tiny stand-in for a video: an MP4 "ftyp" box and a "free" box naming the clip (no frames). */

@@ -79,7 +79,7 @@ final class Endpoints {
         if (!r.has("message")) r.addProperty("message", "");
         if (shape.charAt(0) == '{' && !r.has("data")) r.add("data", new JsonObject());
         if (shape.charAt(0) == '[' && !r.has("data")) r.add("data", new JsonArray());
-        for (String extra : shape.substring(1).split(",")) if (!extra.isEmpty() && !r.has(extra)) r.addProperty(extra, "");
+        for (String extra : shape.substring(1).split(",")) if (!extra.isEmpty() && !r.has(extra)) r.addProperty(extra, extra.equals("totalPages") ? "0" : "");
         BackendServer.log(route + " -> " + s(r, "status") + " " + s(r, "message"));
         return r;
     }
@@ -166,7 +166,7 @@ final class Endpoints {
     }
 
     private JsonObject resendVerification(JsonObject d) {
-        User u = srv.userByEmail(f(d, "email", "type"));
+        User u = srv.userByEmail(f(d, "email"));
         if (u == null) return reply("0", "No account was found for this email address.");
         if (u.verified) return reply("0", "This account is already verified.");
         sendVerifyCode(u);
@@ -213,7 +213,7 @@ final class Endpoints {
     }
 
     private JsonObject forgotPassword(JsonObject d) {
-        User u = srv.userByEmail(f(d, "email", "type"));
+        User u = srv.userByEmail(f(d, "email"));
         if (u == null) return reply("0", "No account was found for this email address.");
         if (!u.verified) {
             sendVerifyCode(u);
@@ -714,8 +714,8 @@ final class Endpoints {
                 String head = part.substring(0, h).toLowerCase(Locale.ROOT), content = part.substring(h + 4);
                 if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
                 Matcher fn = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, h));
-                boolean file = fn.find();
-                if (!file && !head.contains("content-type")) continue;   // a plain text field such as langType
+                boolean file = fn.find();   // a part without a file name is a text field (langType) unless it carries a non-text type
+                if (!file && (head.contains("name=\"langtype\"") || !head.contains("content-type") || head.contains("text/plain"))) continue;
                 String original = file ? fn.group(1) : "";
                 String ext = original.contains(".") ? original.substring(original.lastIndexOf('.')).toLowerCase(Locale.ROOT) : "";
                 if (!ext.matches("\\.[a-z0-9]{1,5}")) ext = head.contains("image/png") ? ".png" : head.contains("video/mp4") ? ".mp4" : ".jpg";

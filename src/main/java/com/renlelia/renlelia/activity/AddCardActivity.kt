@@ -88,14 +88,14 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
         if (utils.isNetworkAvailable()) {
             val saveUserCardRequest = SaveUserCardRequest(
                 SaveUserCardRequest.Data(
-                    isEdit = "1",
-                    userId = pref.getString(Const.token).toString(),
-                    cardHolderName = b.etName.text.toString().trim(),
-                    cardNumber = replaceCardNumber,
-                    expiryMonth = b.etExpMonth.text.toString().trim(),
-                    expiryYear = b.etExpYear.text.toString().trim(),
+                    langType = "1",
+                    token = pref.getString(Const.token).toString(),
+                    holderName = b.etName.text.toString().trim(),
+                    number = replaceCardNumber,
+                    expMonth = b.etExpMonth.text.toString().trim(),
+                    expYear = b.etExpYear.text.toString().trim(),
                     cvv = b.etCVV.text.toString().trim(),
-                    cartId = "",
+                    isDefault = "",
                 )
             )
             saveUserCardViewModel.saveUserCard(saveUserCardRequest)
@@ -136,7 +136,7 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
      * rest. An empty type only resets the image, and an unmatched type changes nothing, so the
      * last count stays.
      */
-    override fun cardType(type: String) {
+    override fun cardType(type: String?) {
        if(type.equals("VISA",true)){
            b.cardImg.setImageResource(R.drawable.visa)
            totalCardNumber = 16

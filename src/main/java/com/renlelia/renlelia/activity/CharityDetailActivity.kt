@@ -140,7 +140,7 @@ class CharityDetailActivity : BaseActivity(), View.OnClickListener {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(delayDuration)
                 val returnIntent = Intent()
-                returnIntent.putExtra("result", response)
+                returnIntent.putExtra("result", response as Parcelable)
                 setResult(RESULT_OK, returnIntent)
                 finish()
             }
@@ -154,17 +154,17 @@ class CharityDetailActivity : BaseActivity(), View.OnClickListener {
         b.txtCategoryName.text = response.categoryName
         b.txtName.text = response.fullname
         b.tvAbout.text = response.about
-        b.etAddress.text = response.address
+        b.etAddress.setText(response.address)
         // An empty contact number or email is shown as "NA" rather than as a blank field.
         if (response.charity_contact_number == "") {
-            b.etPhone.text = "NA"
+            b.etPhone.setText("NA")
         } else {
-            b.etPhone.text = response.charity_contact_number
+            b.etPhone.setText(response.charity_contact_number)
         }
         if (response.charity_email_address == "") {
-            b.etEmail.text = "NA"
+            b.etEmail.setText("NA")
         } else {
-            b.etEmail.text = response.charity_email_address
+            b.etEmail.setText(response.charity_email_address)
         }
         b.etWebsite.text = response.website
         imgList.addAll(response.images)
@@ -175,7 +175,7 @@ class CharityDetailActivity : BaseActivity(), View.OnClickListener {
         when (p0.id) {
             R.id.btnDonationAct -> {
                 startActivity(
-                    Intent(getActivity(), OneOffDonationActivity::class.java).putExtra("CharitiesDetail", response)
+                    Intent(getActivity(), OneOffDonationActivity::class.java).putExtra("CharitiesDetail", response as Parcelable)
                         .putExtra("IsDonation", false)
                 )
             }

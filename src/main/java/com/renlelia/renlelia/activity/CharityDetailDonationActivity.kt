@@ -49,7 +49,7 @@ class CharityDetailDonationActivity : BaseActivity(), View.OnClickListener {
 
     private fun initView() {
         // If the extra is missing, null.toString() gives the string "null", so id is never null
-        // and that text is sent as userIdParam.
+        // and that text is sent as id.
         id = intent.getStringExtra(Id).toString()
 
         b.btnDonationAct.setOnClickListener(this)
@@ -84,15 +84,15 @@ class CharityDetailDonationActivity : BaseActivity(), View.OnClickListener {
         b.txtCategoryName.text = response.categoryName
         b.txtName.text = response.fullname
         b.tvAbout.text = response.about
-        b.etAddress.text = response.address
+        b.etAddress.setText(response.address)
         // An empty contact number is shown as "NA".
         if (response.charity_contact_number.equals("")) {
-            b.etPhone.text = "NA"
+            b.etPhone.setText("NA")
         } else {
-            b.etPhone.text = response.charity_contact_number
+            b.etPhone.setText(response.charity_contact_number)
 
         }
-        b.etEmail.text = response.email
+        b.etEmail.setText(response.email)
         b.etWebsite.text = response.website
 
         Glide.with(getActivity()).load(response.profileImageThumbUrl)
@@ -187,9 +187,9 @@ class CharityDetailDonationActivity : BaseActivity(), View.OnClickListener {
         if (getUtils().isNetworkAvailable()) {
             val request = UserInfoRequest(
                 data = UserInfoRequest.Data(
-                    user_type = "1",
-                    addedByUserId = getPref().getString(Const.token).toString(),
-                    userIdParam = id,
+                    langType = "1",
+                    token = getPref().getString(Const.token).toString(),
+                    id = id,
                 )
             )
             userInfoViewModel.getUserInfo(request)

@@ -35,7 +35,7 @@ internal class ConfirmPaymentCollector(private val activity: OneOffDonationActiv
                         ).putExtra("UrlLink", data.link).putExtra("From","2")
                     )
                     // Runs only after navigation has started.
-                    activity.confirmPaymentViewModel.get_response().value = null
+                    activity.confirmPaymentViewModel._response.value = null
                 } else {
                     // Any status other than "1" goes to checkStatus with the server's message and
                     // status. Progress is not dismissed in this branch.

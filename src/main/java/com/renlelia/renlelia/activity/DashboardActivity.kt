@@ -315,7 +315,7 @@ class DashboardActivity : BaseActivity() {
      */
     private fun getCurrentBankInfoAPI() {
         val str = LangTokenRequest.Data(
-            langId = "1",
+            langType = "1",
             token = "${getPref().getString(Const.token)}"
         )
         val request = LangTokenRequest(str)
@@ -373,7 +373,7 @@ class DashboardActivity : BaseActivity() {
 
     private fun disConnectBankInfoAPI() {
         val str = LangTokenRequest.Data(
-            langId = "1",
+            langType = "1",
             token = "${getPref().getString(Const.token)}"
         )
         val request = LangTokenRequest(str)

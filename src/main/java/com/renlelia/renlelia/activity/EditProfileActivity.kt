@@ -337,7 +337,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
             // The first response with status "1" stores the whole response as JSON under
             // "userData" and closes this screen. Any other status is passed to checkStatus with
             // the server message.
-            savePersonalDetailsViewModel.response.observe(this, Observer { response ->
+            savePersonalDetailsViewModel.getResponse().observe(this, Observer { response ->
                 when (response) {
                     is NetworkResult.Success -> {
                         getUtils().dismissTProgress()
@@ -541,7 +541,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
 
         if (b.etFirstName.text.toString().trim().isEmpty()) {
             msg = "Please enter first name"
-            b.etName.requestFocus()
+            b.etFirstName.requestFocus()
         }  else if (b.etPhone.text.toString().trim().isEmpty() && !isSocialAuth) {
             msg = "Please enter phone number"
             b.etPhone.requestFocus()

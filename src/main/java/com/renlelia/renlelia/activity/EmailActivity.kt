@@ -85,7 +85,7 @@ class EmailActivity : BaseActivity(), View.OnClickListener {
 
             val receiptDownloadRequest = ReceiptDownloadRequest(
                 data = ReceiptDownloadRequest.Data(
-                    lang_id = "1",
+                    langType = "1",
                     token = pref.getString(Const.token).toString(),
                     type = type
                 )

@@ -54,7 +54,7 @@ class FAQActivity : BaseActivity(), View.OnClickListener {
 
             val request = LangTokenRequest(
                 data = LangTokenRequest.Data(
-                    lang_id = "1",
+                    langType = "1",
                     token = pref.getString(Const.token).toString(),
                 )
             )

@@ -127,7 +127,7 @@ class ForgotPasswordActivity : BaseActivity() {
         if (utils.isNetworkAvailable()) {
             val resendVerificationRequest = ResendVerificationRequest(
                 ResendVerificationRequest.Data(
-                    type =  "1",
+                    langType =  "1",
                     email = b.etEmail.text.toString().trim(),
                     role = Const.role
                 )
@@ -200,22 +200,22 @@ class ForgotPasswordActivity : BaseActivity() {
         if (utils.isNetworkAvailable()) {
             val socialLoginRequest = SocialLoginRequest(
                 data = SocialLoginRequest.Data(
-                    type = "1",
+                    langType = "1",
                     email = b.etEmail.text.toString().trim(),
-                    name = pref.getString(Const.socialName).toString(),
-                    phone = "",
-                    device_type = Const.deviceType,
-                    device_token = pref.getString(Const.deviceToken).toString(),
+                    fullname = pref.getString(Const.socialName).toString(),
+                    image = "",
+                    deviceType = Const.deviceType,
+                    deviceToken = pref.getString(Const.deviceToken).toString(),
                     auth_id = pref.getString(Const.authId).toString(),
                     auth_provider = pref.getString(Const.socialAuthProvider).toString(),
-                    device_id = deviceId_2,
-                    notification = "1",
-                    country_code = "",
-                    country = "",
-                    city = "",
-                    address = "",
+                    deviceId = deviceId_2,
+                    isManualEmail = "1",
+                    latitude = "",
+                    longitude = "",
+                    phone = "",
+                    phone_code = "",
                     role = Const.role,
-                    timezone = Const.timezone
+                    timeZone = pref.getString(Const.timezone).toString()
                 )
             )
             socialLoginViewModel.socialLogin(socialLoginRequest)

@@ -173,14 +173,14 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
         if(getUtils().isNetworkAvailable()) {
 
             val request=LoginRequest(LoginRequest.Data(b.etEmail!!.text.toString().trim(),
-                b.etPass!!.text.toString().trim(),getDeviceId_2(),Const.deviceToken,
-                getPref().getString(Const.deviceToken).toString(),"1","","","",
+                b.etPass!!.text.toString().trim(),getDeviceId_2(),getPref().getString(Const.deviceToken).toString(),
+                Const.deviceType,"1","","","",
                 getPref().getString(Const.timezone).toString(),role = Const.role))
 
 
             loginViewModel.login(request)
             getUtils().showTProgress()
-         val  response=loginViewModel.getResponse()
+         val  response=loginViewModel.response
             response.observe(this, Observer { result ->
                 if (result != null) {
                       when(result){
@@ -218,7 +218,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                                   checkStatus(result.data?.message!!,result.data?.status!!)
 
                               }
-                              loginViewModel.get_response()?.value = null
+                              loginViewModel._response?.value = null
                           }
                           is NetworkResult.Error -> {
                               getUtils().dismissTProgress()
@@ -420,7 +420,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                 getPref().getString(Const.timezone).toString()))
             socialLoginViewModel!!.socialLogin(request)
             getUtils().showTProgress()
-            val liveData=socialLoginViewModel!!.getResponse()
+            val liveData=socialLoginViewModel!!.response
 
             liveData.observe(this, Observer { result ->
                 if (result != null) {
@@ -486,7 +486,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                                 checkStatus(result.data?.message!!,result.data?.status!!)
 
                             }
-                            socialLoginViewModel!!.get_response()?.setValue(null)
+                            socialLoginViewModel!!._response?.setValue(null)
                         }
                         is NetworkResult.Error -> {
                             getUtils().dismissTProgress()

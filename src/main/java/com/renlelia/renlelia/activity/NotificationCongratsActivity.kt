@@ -168,10 +168,10 @@ class NotificationCongratsActivity : BaseActivity() {
             ))
 
         b.icFace.setOnClickListener {
-            notificationViewModel.loadImageUrl(this, templateUrl, isFacebook = true, friendUrl = false)
+            notificationViewModel.loadImageUrl(this, templateUrl, isFacebook = true, isInstagram = false)
         }
         b.icInsta.setOnClickListener {
-            notificationViewModel.loadImageUrl(this, templateUrl, isFacebook = false, friendUrl = true)
+            notificationViewModel.loadImageUrl(this, templateUrl, isFacebook = false, isInstagram = true)
         }
         b.icLinked.setOnClickListener {
             shareOnLinkedIn()
@@ -179,17 +179,17 @@ class NotificationCongratsActivity : BaseActivity() {
     }
 
     private fun addObservers() {
-        notificationViewModel.isFacebook().observe(this, Observer {
+        notificationViewModel.isFacebook.observe(this, Observer {
             if (it != null && it) {
                 // Shares the bitmap the view model already holds; if none is cached, nothing
                 // happens.
-                notificationViewModel.getBitmap().value?.let { it1 -> shareOnFacebook(it1) }
+                notificationViewModel.bitmap.value?.let { it1 -> shareOnFacebook(it1) }
 
             }
         })
-        notificationViewModel.isInstagram().observe(this, Observer {
+        notificationViewModel.isInstagram.observe(this, Observer {
             if (it != null && it) {
-                notificationViewModel.getBitmap().value?.let {
+                notificationViewModel.bitmap.value?.let {
                     try {
                         // A null URI throws inside the try and is only printed, so nothing is
                         // shared.
@@ -310,9 +310,9 @@ class NotificationCongratsActivity : BaseActivity() {
 
             val request = NotificationRequest(
                 data = NotificationRequest.Data(
-                    user_id = "1",
+                    langType = "1",
                     token = pref.getString(Const.token).toString(),
-                    notification_id = notificationId
+                    notificationId = notificationId
                 )
 
             )
@@ -358,7 +358,7 @@ class NotificationCongratsActivity : BaseActivity() {
                                         // back.
                                         if (templateUrl.isNotEmpty()) {
                                             // Both flags false.
-                                            notificationViewModel.loadImageUrl(this@NotificationCongratsActivity, templateUrl, isFacebook = false, friendUrl = false)
+                                            notificationViewModel.loadImageUrl(this@NotificationCongratsActivity, templateUrl, isFacebook = false, isInstagram = false)
                                             b.shareContent.visibility = View.VISIBLE
                                         }
 
@@ -398,7 +398,7 @@ class NotificationCongratsActivity : BaseActivity() {
                                 } else {
                                     utils.dismissBProgress()
                                 }
-                                notificationViewModel.get_response().value = null
+                                notificationViewModel._response.value = null
                             }
                         }
                         is NetworkResult.Error -> {

@@ -108,7 +108,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private fun resendVerificationAPI() {
         if (getUtils().isNetworkAvailable()) {
             val data = ResendVerificationRequest.Data(
-                language_id = "1",
+                langType = "1",
                 email = emailId,
                 role = Const.role
             )
@@ -130,7 +130,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         // LiveData keeps its last value and hands it to any observer added later,
                         // so clearing it stops a later tap from replaying this result; null
                         // matches no branch and is ignored.
-                        resendVerificationViewModel.get_response().value = null
+                        resendVerificationViewModel._response.value = null
                     }
 
                     is NetworkResult.Error -> {
@@ -153,7 +153,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
 
             // The forgot-password call reuses the resend request shape: language, email and role.
             val data = ResendVerificationRequest.Data(
-                language_id = "1",
+                langType = "1",
                 email = emailId,
                 role = Const.role
             )
@@ -170,7 +170,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             checkStatus(it.data!!.message, it.data!!.status)
                         }
-                        forgotPasswordViewModel.get_response().value = null
+                        forgotPasswordViewModel._response.value = null
                     }
 
                     is NetworkResult.Error -> {
@@ -193,15 +193,15 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
             // Device id, push token and timezone go with the code; a missing preference becomes
             // the text "null" through toString().
             val data = VerifyRequest.Data(
-                language_id = "1",
+                langType = "1",
                 token = "",
-                device_id = getDeviceId_2(),
-                device_token = getPref().getString(Const.deviceToken).toString(),
-                os = Const.deviceType,
+                deviceId = getDeviceId_2(),
+                deviceToken = getPref().getString(Const.deviceToken).toString(),
+                deviceType = Const.deviceType,
                 email = emailId,
                 role = Const.role,
                 timezone = getPref().getString(Const.timezone).toString(),
-                verification_code = b.etOtp.text.toString().trim()
+                verificationCode = b.etOtp.text.toString().trim()
             )
             val verifyRequest = VerifyRequest(data = data)
             verifyViewModel.verify(verifyRequest)
@@ -225,12 +225,12 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                             startActivity(
                                 Intent(
                                     activity, OTPActivity::class.java
-                                )
+                                ).putExtra(EmailId, emailId)
                             )
                         } else {
                             checkStatus(it.data!!.message, it.data!!.status)
                         }
-                        verifyViewModel.get_response().value = null
+                        verifyViewModel._response.value = null
                     }
 
                     is NetworkResult.Error -> {
@@ -251,13 +251,13 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private fun checkForgotCodeAPI() {
         if (getUtils().isNetworkAvailable()) {
             val data = CheckForgotCodeRequest.Data(
-                language_id = "1",
+                langType = "1",
                 email = emailId,
-                forgot_verification_code = b.etOtp.text.toString().trim(),
+                verificationCode = b.etOtp.text.toString().trim(),
                 role = Const.role,
-                device_id = getDeviceId_2(),
-                device_token = getPref().getString(Const.deviceToken).toString(),
-                os = Const.deviceType
+                deviceId = getDeviceId_2(),
+                deviceToken = getPref().getString(Const.deviceToken).toString(),
+                deviceType = Const.deviceType
             )
             val checkForgotCodeRequest = CheckForgotCodeRequest(data = data)
             checkForgotCodeViewModel.checkForgotCode(checkForgotCodeRequest)

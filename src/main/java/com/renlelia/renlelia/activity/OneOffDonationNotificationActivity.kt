@@ -286,7 +286,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
         }
     }
 
-    fun confirmPayment(filterAmount: String?) {
+    fun confirmPayment(filterAmount: String) {
 
         println("HERE>>>>")
         if (utils.isNetworkAvailable()) {

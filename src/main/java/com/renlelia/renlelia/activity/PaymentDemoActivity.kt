@@ -181,7 +181,7 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
      * An unmatched type leaves totalCardNumber unchanged. Before any type is detected it is 0, so
      * isValid rejects every card number.
      */
-    override fun cardType(type: String) {
+    override fun cardType(type: String?) {
         if (type.equals("VISA", true)) {
             b.cardImg.setImageResource(R.drawable.visa)
             totalCardNumber = 16

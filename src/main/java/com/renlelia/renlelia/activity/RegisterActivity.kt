@@ -541,7 +541,7 @@ class RegisterActivity : BaseActivity(),
                             "fields",
                             "id,name,email,gender, birthday,cover,picture,first_name,last_name"
                         )
-                        request.setParameters(parameters)
+                        request.parameters = parameters
                         request.executeAsync()
                     }
 

@@ -210,8 +210,8 @@ class ViewMyImpactActivity : BaseActivity() {
         if (utils.isNetworkAvailable()) {
             val request = NotificationRequest(
                 NotificationRequest.Data(
-                    isApp = "1",
-                    userId = pref.getString(Const.token).toString(),
+                    langType = "1",
+                    token = pref.getString(Const.token).toString(),
                     notificationId = notificationId
                 )
             )

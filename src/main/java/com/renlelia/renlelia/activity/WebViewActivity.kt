@@ -105,7 +105,6 @@ class WebViewActivity : BaseActivity() {
 
     fun startActivity() {
         if (from == "2") {
-            startActivity(Intent(activity, OneOffDonationActivity::class.java))
             finish()
         } else if (from == "1") {
             startActivity(Intent(activity, PaymentWeeklyActivity::class.java))

@@ -103,7 +103,7 @@ class WebViewActivityBank : BaseActivity() {
                 val jsonObject = JSONObject(json)
                 val close = jsonObject.getBoolean("close")
                 if (close) {
-                    (ctx as WebViewActivity).startActivity()
+                    (ctx as WebViewActivityBank).finish()
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

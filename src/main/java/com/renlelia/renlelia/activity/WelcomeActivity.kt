@@ -130,21 +130,21 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
             socialLoginViewModel.socialLogin(
                 SocialLoginRequest(
                     SocialLoginRequest.Data(
-                        charityId = "1",
+                        langType = "1",
                         email =
                         email,
-                        fullName = name,
+                        fullname = name,
                         image = "",
                         deviceType = Const.deviceType,
                         deviceToken = getPref().getString(Const.deviceToken).toString(),
-                        authId = authID,
-                        authProvider = authProvider,
+                        auth_id = authID,
+                        auth_provider = authProvider,
                         deviceId = getDeviceId_2(),
-                        canChangePassword = if (email.isEmpty()) "1" else "0",
-                        isMobile = "",
-                        specialPreference1 = "",
-                        specialPreference2 = "",
-                        specialPreference3 = "",
+                        isManualEmail = if (email.isEmpty()) "1" else "0",
+                        latitude = "",
+                        longitude = "",
+                        phone = "",
+                        phone_code = "",
                         role = Const.role,
                         timeZone = getPref().getString(Const.timezone).toString()
                     )

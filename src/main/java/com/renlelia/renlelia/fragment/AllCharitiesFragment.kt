@@ -183,6 +183,7 @@ class AllCharitiesFragment : BaseFragment() {
                             if (isClearList()) {
                                 typesCardList.clear()
                             }
+                            setClearList(true)
                             // Throws NumberFormatException if totalPages is not an integer string.
                             totalPages = result.data.totalPages.toInt()
                             // An item comes back ticked if its id is in the snapshot or in the
@@ -267,7 +268,7 @@ class AllCharitiesFragment : BaseFragment() {
 
                 override fun onLearnMoreClick(selectedCharity: CharitiesListResponse.Data) {
                     val returnIntent = Intent(context, CharityDetailActivity::class.java).apply {
-                        putExtra("CharitiesDetail", selectedCharity)
+                        putExtra("CharitiesDetail", selectedCharity as android.os.Parcelable)
                     }
                     activityResultLauncherForCharity.launch(returnIntent)
                 }
@@ -338,7 +339,7 @@ class AllCharitiesFragment : BaseFragment() {
                 if (shouldLoadMore && pageNum != totalPages) {
                     pageNum += 1
                     setClearList(false)
-                    getCharitiesListAPI(arrayListOf())
+                    getCharitiesListAPI(selectCategoryAPI)
                 }
             }
         })

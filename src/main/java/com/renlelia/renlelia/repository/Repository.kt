@@ -67,7 +67,7 @@ import okhttp3.RequestBody
  * and every collection runs the call again. A screen that collects the same flow twice therefore
  * makes two server requests.
  */
-class Repository @Inject constructor(private val remoteDataSource: RemoteDataSource) : BaseApiResponse() {
+class Repository @Inject constructor(val remoteDataSource: RemoteDataSource) : BaseApiResponse() {
 
 
 
@@ -80,7 +80,7 @@ class Repository @Inject constructor(private val remoteDataSource: RemoteDataSou
             // the IO pool while the result reaches the collector on its own context. An operator
             // chained after flowOn runs on the collector's context, not on IO. Removing flowOn
             // puts the network call on whatever dispatcher collects.
-            emit(safeApiCall { remoteDataSource.singUpCall(request) })
+            emit(safeApiCall { remoteDataSource.sinUp(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -90,14 +90,14 @@ class Repository @Inject constructor(private val remoteDataSource: RemoteDataSou
 suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.verifyCall(request) })
+            emit(safeApiCall { remoteDataSource.verify(request) })
         }.flowOn(Dispatchers.IO)
 
     }
 
     suspend fun socialLogin(request: SocialLoginRequest): Flow<NetworkResult<LoginResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.socialLoginCall(request) })
+            emit(safeApiCall { remoteDataSource.socialLogin(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -105,7 +105,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun login(request: LoginRequest): Flow<NetworkResult<LoginResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.loginCall(request) })
+            emit(safeApiCall { remoteDataSource.login(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -117,13 +117,13 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun logout(request: DeleteAccountRequest): Flow<NetworkResult<CommonResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.logoutCall(request) })
+            emit(safeApiCall { remoteDataSource.logout(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun deleteAccount(request: DeleteAccountRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.deleteAccountCall(request) })
+            emit(safeApiCall { remoteDataSource.deleteAccount(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -133,7 +133,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun resendVerification(request: ResendVerificationRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.resendVerificationCall(request) })
+            emit(safeApiCall { remoteDataSource.resendVerification(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -142,7 +142,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun forgotPassword(request: ResendVerificationRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.forgotPasswordCall(request) })
+            emit(safeApiCall { remoteDataSource.forgotPassword(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -152,13 +152,13 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun checkForgotCode(request: CheckForgotCodeRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.checkForgotCodeCall(request) })
+            emit(safeApiCall { remoteDataSource.checkForgotCode(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun resetPassword(request: ResetPasswordRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.resetPasswordCall(request) })
+            emit(safeApiCall { remoteDataSource.resetPassword(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -172,7 +172,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun faq(request: LangTokenRequest): Flow<NetworkResult<FaqResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.faqCall(request) })
+            emit(safeApiCall { remoteDataSource.faq(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -180,7 +180,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun getCMS(request: CMSRequest): Flow<NetworkResult<CMSResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.getCMSCall(request) })
+            emit(safeApiCall { remoteDataSource.getCMS(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -188,7 +188,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun contactUs(request: ContactUsRequest): Flow<NetworkResult<CommonResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.contactUsCall(request) })
+            emit(safeApiCall { remoteDataSource.contactUs(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -196,7 +196,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun changePassword(request: ChangePasswordRequest): Flow<NetworkResult<CommonResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.changePasswordCall(request) })
+            emit(safeApiCall { remoteDataSource.changePassword(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -204,7 +204,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun getCommonData(request: LangTokenRequest): Flow<NetworkResult<CommonDataResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.getCommonDataCall(request) })
+            emit(safeApiCall { remoteDataSource.getCommonData(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -212,7 +212,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
     suspend fun receiptDownload(request: ReceiptDownloadRequest): Flow<NetworkResult<ReceiptDownloadResponse>> {
 
         return flow {
-            emit(safeApiCall { remoteDataSource.receiptDownloadCall(request) })
+            emit(safeApiCall { remoteDataSource.receiptDownload(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -222,21 +222,21 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun savePersonalDetails(request: SavePersonalDetailsRequest): Flow<NetworkResult<LoginResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.savePersonalDetailsCall(request) })
+            emit(safeApiCall { remoteDataSource.savePersonalDetails(request) })
         }.flowOn(Dispatchers.IO)
 
     }
 
     suspend fun getCharitiesList(request: GetCharitiesListRequest): Flow<NetworkResult<CharitiesListResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.getCharitiesListCall(request) })
+            emit(safeApiCall { remoteDataSource.getCharitiesList(request) })
         }.flowOn(Dispatchers.IO)
 
     }
 
     suspend fun getCharityDetails(request: CharityDetailsRequest): Flow<NetworkResult<CharityDetailsResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.getCharityDetailsCall(request) })
+            emit(safeApiCall { remoteDataSource.getCharityDetails(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -247,7 +247,7 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun confirmPayment(request: ConfirmPaymentRequest): Flow<NetworkResult<ConfirmPaymentResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.confirmPaymentCall(request) })
+            emit(safeApiCall { remoteDataSource.confirmPayment(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -258,14 +258,14 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun refreshToken(request: RefreshTokenRequest): Flow<NetworkResult<RefreshTokenResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.refreshTokenCall(request) })
+            emit(safeApiCall { remoteDataSource.refreshToken(request) })
         }.flowOn(Dispatchers.IO)
 
     }
 
     suspend fun getStripeKeys(request: StripeKeyRequest): Flow<NetworkResult<StripeKeyResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.getStripeKeysCall(request) })
+            emit(safeApiCall { remoteDataSource.getStripeKeys(request) })
         }.flowOn(Dispatchers.IO)
 
     }
@@ -276,20 +276,20 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun stripePaymentSuccessOrFail(request: StripePaymentSuccessOrFail): Flow<NetworkResult<StripePaymentResp>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.stripePaymentSuccessOrFailCall(request) })
+            emit(safeApiCall { remoteDataSource.stripePaymentSuccessOrFail(request) })
         }.flowOn(Dispatchers.IO)
 
     }
 
     suspend fun myDonation(request: LangTokenRequest): Flow<NetworkResult<MyDonationResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.myDonationCall(request) })
+            emit(safeApiCall { remoteDataSource.myDonation(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getUserInfo(request: UserInfoRequest):Flow<NetworkResult<UserInfoResponse>>{
         return flow{
-            emit(safeApiCall { remoteDataSource.getUserInfoCall(request) })
+            emit(safeApiCall { remoteDataSource.getUserInfo(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -299,13 +299,13 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun deleteDonation(request: DeleteDonationRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.deleteDonationCall(request) })
+            emit(safeApiCall { remoteDataSource.deleteDonation(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun updateDonation(request: UpdateDonationRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.updateDonationCall(request) })
+            emit(safeApiCall { remoteDataSource.updateDonation(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -315,33 +315,33 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun saveUserCard(saveUserCardRequest: SaveUserCardRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.saveUserCardCall(saveUserCardRequest) })
+            emit(safeApiCall { remoteDataSource.saveUserCard(saveUserCardRequest) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getUserCardList(request: LangTokenRequest): Flow<NetworkResult<GetUserCardListResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.getUserCardListCall(request) })
+            emit(safeApiCall { remoteDataSource.getUserCardList(request) })
         }.flowOn(Dispatchers.IO)
     }
 
 
     suspend fun removeUserCard(request: RemoveUserCardRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.removeUserCardCall(request) })
+            emit(safeApiCall { remoteDataSource.removeUserCard(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun bankStatement(request: LangTokenRequest): Flow<NetworkResult<BankStatementResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.bankStatementCall(request) })
+            emit(safeApiCall { remoteDataSource.bankStatement(request) })
         }.flowOn(Dispatchers.IO)
     }
 
 
     suspend fun getBankList(request: LangTokenRequest): Flow<NetworkResult<BankListResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.getBankListCall(request) })
+            emit(safeApiCall { remoteDataSource.getBankList(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -351,20 +351,20 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun getCurrentBankInfo(request: LangTokenRequest): Flow<NetworkResult<ConnectBankInfoResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.getCurrentBankInfoCall(request) })
+            emit(safeApiCall { remoteDataSource.getCurrentBankInfo(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun connectBankInfo(request: ConnectBankInfoRequest): Flow<NetworkResult<ConnectBankInfoResponse>>{
         return flow {
-            emit(safeApiCall { remoteDataSource.connectBankInfoCall(request) })
+            emit(safeApiCall { remoteDataSource.connectBankInfo(request) })
         }.flowOn(Dispatchers.IO)
     }
 
 
     suspend fun notificationData(request: NotificationRequest):Flow<NetworkResult<NotificationResponse>>{
         return flow {
-            emit(safeApiCall { remoteDataSource.notificationDataCall(request) })
+            emit(safeApiCall { remoteDataSource.notificationRequest(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -374,17 +374,17 @@ suspend fun verify(request: VerifyRequest): Flow<NetworkResult<LoginResponse>> {
      */
     suspend fun disConnectBankInfo(request: LangTokenRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
-            emit(safeApiCall { remoteDataSource.disConnectBankInfoCall(request) })
+            emit(safeApiCall { remoteDataSource.disConnectBankInfo(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     /**
-     * The RequestBody is passed first and the file part second, in that order, to mediaUploadCall.
+     * The RequestBody is passed first and the file part second, in that order, to mediaUpload.
      * Both objects are reused unchanged by every collection of the returned flow.
      */
     suspend fun mediaUpload(request: RequestBody, file: MultipartBody.Part): Flow<NetworkResult<MediaUploadResponse>>{
         return flow {
-            emit(safeApiCall { remoteDataSource.mediaUploadCall(request,file) })
+            emit(safeApiCall { remoteDataSource.mediaUpload(request,file) })
         }.flowOn(Dispatchers.IO)
 
     }

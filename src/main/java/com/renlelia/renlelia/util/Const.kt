@@ -24,15 +24,15 @@ object Const {
     var bankConnect = false
     var isBankConnect: Boolean
         get() = bankConnect
-        set(value) { bankConnect = value }
+        @JvmName("setIsBankConnect") set(value) { bankConnect = value }
 
     var donationSuccess = false
     var isDonationSuccess: Boolean
         get() = donationSuccess
-        set(value) { donationSuccess = value }
+        @JvmName("setIsDonationSuccess") set(value) { donationSuccess = value }
 
     var weekly = 0
     var isWeekly: Int
         get() = weekly
-        set(value) { weekly = value }
+        @JvmName("setIsWeekly") set(value) { weekly = value }
 }

@@ -7,7 +7,7 @@ sealed class NetworkResult<out T>(
     val data: T? = null,
     val message: String? = null
 ) {
-    class Success<T>(data: T) : NetworkResult<T>(data)
+    class Success<out T>(data: T) : NetworkResult<T>(data)
     class Error<T>(message: String?, data: T? = null) : NetworkResult<T>(data, message)
     class Loading<T> : NetworkResult<T>()
 }

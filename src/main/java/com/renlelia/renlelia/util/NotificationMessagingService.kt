@@ -107,7 +107,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                     list.add(notificationId)
                 }
                 // Set the value
-                pref.setString("NOTIFICATIONS_TYPE", "1")
+                pref.setString("NOTIFICATIONS_TYPE", "2")
                 pref.setString("NOTIFICATIONS_ID", list.joinToString(","))
                 }
             }

@@ -1,0 +1,198 @@
+package com.renlelia.renlelia
+
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.renlelia.renlelia.activity.DashboardActivity
+import com.renlelia.renlelia.activity.LoginActivity
+import com.renlelia.renlelia.activity.PaymentWeeklyActivity
+import com.renlelia.renlelia.fragment.AllCharitiesFragment
+import com.renlelia.renlelia.fragment.MyDonationsFragment
+import com.renlelia.renlelia.fragment.MyProfileFragment
+import com.renlelia.renlelia.model.response.CharitiesListResponse
+import com.renlelia.renlelia.util.Const
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest : AppTestBase() {
+    private fun dashboard(intent: Intent = Intent()) = launch(DashboardActivity::class.java, intent)
+    private fun DashboardActivity.tab() = supportFragmentManager.findFragmentById(R.id.frameMain)
+    private fun DashboardActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The charities tab once its chips and its first list are shown. */
+    private fun DashboardActivity.charities(): AllCharitiesFragment {
+        val f = tab() as AllCharitiesFragment
+        waitUntil { f.typesCardList.size == 12 && f.b.rvTypes.findViewHolderForAdapterPosition(1) != null }
+        return f
+    }
+
+    private fun AllCharitiesFragment.row(rv: RecyclerView, pos: Int): View {
+        waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun AllCharitiesFragment.chip(pos: Int) = row(b.rvTypes, pos).performClick()
+    private fun AllCharitiesFragment.tick(pos: Int) = row(b.rvTypesCard, pos).findViewById<View>(R.id.llSelect).performClick()
+    private fun AllCharitiesFragment.categories() = typesCardList.map { it.categoryName }.toSet()
+
+    private fun search(f: AllCharitiesFragment, text: String) {
+        f.b.etSearch.setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    private fun refresh(f: AllCharitiesFragment) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(f.b.swipeLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    @Test
+    fun tabsSwitchFragmentsAndExtrasPickTheTab() {
+        signedIn("tabs@example.com")
+        val a = dashboard()
+        assertTrue(a.tab() is AllCharitiesFragment)
+        a.click(R.id.rlDonations)
+        assertTrue(a.tab() is MyDonationsFragment)
+        assertEquals(a.getColor(R.color.orange_light), a.findViewById<TextView>(R.id.tvDonations).currentTextColor)
+        assertEquals(a.getColor(R.color.text_black), a.findViewById<TextView>(R.id.tvCharities).currentTextColor)
+        a.click(R.id.rlProfile)
+        assertTrue(a.tab() is MyProfileFragment)
+        a.click(R.id.rlCharities)
+        assertTrue(a.tab() is AllCharitiesFragment)
+        assertTrue(dashboard(Intent().putExtra("IsDonationTab", true).putExtra("IsProfileTab", true)).tab() is MyDonationsFragment)
+        assertTrue(dashboard(Intent().putExtra("IsProfileTab", true)).tab() is MyProfileFragment)
+    }
+
+    @Test
+    fun bankCheckSetsTheBankFlag() {
+        val login = signedIn("bankflag@example.com")
+        Const.bankConnect = true
+        dashboard()
+        waitUntil { !Const.bankConnect }
+        post("bank/connectBankInfo", mapOf("bankId" to "1", "bankUsername" to "12345678", "bankpassword" to "demo1234"), login.bearer_token)
+        dashboard()
+        waitUntil { Const.bankConnect }
+    }
+
+    @Test
+    fun deniedNotificationPermissionShowsRationaleThenSettings() {
+        signedIn("notify@example.com")
+        val a = dashboard()
+        val pm = shadowOf(app.packageManager)
+        fun deny() = shadowOf(a).lastRequestedPermission.let {
+            assertEquals(POST_NOTIFICATIONS, it.requestedPermissions.single())
+            a.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        pm.setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, true)
+        val rationale = deny()
+        assertEquals("Notification permission is required, to show notification",
+            rationale.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        pm.setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, false)
+        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        deny().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val settings = shadowOf(a).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+    }
+
+    @Test
+    fun missingSessionTokenOpensLogin() {
+        signedIn("nosession@example.com")
+        pref.setString("barear_token", "")
+        dashboard()
+        assertEquals("Session expired", ShadowToast.getTextOfLatestToast())
+        waitForStarted(LoginActivity::class.java)
+    }
+
+    @Test
+    fun chipsSearchClearAndEmptyStateFilterTheList() {
+        signedIn("chips@example.com")
+        val f = dashboard().charities()
+        val chips = f.b.rvTypes.adapter as com.renlelia.renlelia.adapter.AllCharitiesAdapter
+        assertEquals(listOf("All", "Animals", "Environment", "Health", "Children & Education", "Community & Relief"),
+            chips.list.map { it.name })
+        search(f, "reef")
+        waitUntil { f.typesCardList.map { it.fullname } == listOf("Reef Restoration Trust") }
+        assertEquals(View.VISIBLE, f.b.ivCloss.visibility)
+        f.chip(1)
+        waitUntil { f.b.llNodata.visibility == View.VISIBLE }
+        f.b.ivCloss.performClick()
+        waitUntil { f.b.llNodata.visibility == View.GONE && f.typesCardList.size == 2 && f.categories() == setOf("Animals") }
+    }
+
+    @Test
+    fun chosenCategoryIsShownWithBackArrow() {
+        signedIn("firsttime@example.com")
+        pref.setBoolean("isFirstTime", true)
+        pref.setString("selected_cat", "Health")
+        pref.setString("selected_catID", "3")
+        val f = dashboard().tab() as AllCharitiesFragment
+        waitUntil { f.typesCardList.size == 3 && f.categories() == setOf("Health") }
+        assertEquals(View.VISIBLE, f.b.ivBack.visibility)
+        assertEquals(View.GONE, f.b.rvTypes.visibility)
+        assertEquals("Health", f.b.selectedCat.text.toString())
+    }
+
+    @Test
+    fun nextPageKeepsTheCategoryAndLaterLoadsReplaceTheList() {
+        signedIn("paging@example.com")
+        val f = dashboard().charities()
+        f.chip(1)
+        waitUntil { f.typesCardList.size == 2 && f.categories() == setOf("Animals") }
+        // One more page to go: the next page asked for is page 1 again, appended to the list.
+        f.pageNum = 0
+        RecyclerView::class.java.getDeclaredMethod("dispatchOnScrolled", Int::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(f.b.rvTypesCard, 0, 1)
+        waitUntil { f.typesCardList.size == 4 }
+        assertEquals(setOf("Animals"), f.categories())
+        refresh(f)
+        waitUntil { f.typesCardList.size == 2 && !f.b.swipeLayout.isRefreshing }
+    }
+
+    @Test
+    fun tickedCharitiesGoToWeeklyGivingAndTheChoiceSurvives() {
+        val login = signedIn("choose@example.com")
+        post("users/confirmPayment", mapOf("langType" to "1", "token" to login.data.token, "amount" to "5",
+            "isOnetime" to "0", "charityIds" to listOf("3")), login.bearer_token)
+        server.markAllPendingPaid("choose@example.com")
+        val a = dashboard()
+        val f = a.charities()
+        f.tick(2)
+        assertEquals("If you wish to modify or remove this charity, you can do this in the My Donations tab",
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        f.tick(0)
+        f.tick(1)
+        assertEquals("2 Charities Selected", f.b.txtNumberOfCharities.text.toString())
+        f.b.clNext.performClick()
+        val sent = waitForStarted(PaymentWeeklyActivity::class.java)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val list = sent.getSerializableExtra("CharitiesList") as ArrayList<CharitiesListResponse.Data>
+        assertEquals(listOf("1", "2"), list.map { it.id })
+        shadowOf(a).receiveResult(sent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("result", arrayListOf(list[1])))
+        assertEquals("1 Charity Selected", f.b.txtNumberOfCharities.text.toString())
+        a.click(R.id.rlProfile)
+        a.click(R.id.rlCharities)
+        val back = a.charities()
+        waitUntil { back.b.txtNumberOfCharities.text.toString() == "1 Charity Selected" }
+        assertEquals(listOf("2"), back.selectedCharitiesList.map { it.id })
+        assertEquals(View.VISIBLE, back.b.clNext.visibility)
+    }
+}
