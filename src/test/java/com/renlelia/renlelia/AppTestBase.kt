@@ -11,6 +11,8 @@ import com.google.gson.JsonParser
 import com.renlelia.renlelia.model.response.LoginResponse
 import com.renlelia.renlelia.util.Const
 import com.renlelia.renlelia.util.PreferenceManager
+import android.content.pm.Signature
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +37,13 @@ abstract class AppTestBase {
                 System.setProperty("renlelia.baseUrl", server.baseUrl())
             }
         }
+    }
+
+    /** An installed app is signed; Robolectric's package has no signatures until given one. */
+    @Before
+    fun signPackage() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("0123456789abcdef"))
     }
 
     val app get() = RuntimeEnvironment.getApplication()

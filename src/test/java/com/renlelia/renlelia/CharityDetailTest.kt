@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -65,14 +64,14 @@ class CharityDetailTest : AppTestBase() {
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.ic_paly).visibility)
         assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ic_paly).visibility)
         video.performClick()
-        val gallery = ShadowApplication.getInstance().latestPopupWindow.contentView
+        val gallery = shadowOf(app).latestPopupWindow.contentView
         assertEquals("3/3", gallery.findViewById<TextView>(R.id.txtCount).text.toString())
         val pager = gallery.findViewById<ViewPager>(R.id.viewPager)
         waitUntil { pager.childCount > 0 }
         val play = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<View>(R.id.ic_paly) }
             .single { it.visibility == View.VISIBLE }
         play.performClick()
-        val player = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<PlayerView>(R.id.exoplayer)
+        val player = shadowOf(app).latestPopupWindow.contentView.findViewById<PlayerView>(R.id.exoplayer)
         assertNotNull(player.player)
     }
 

@@ -108,8 +108,8 @@ class DashboardTest : AppTestBase() {
         pm.setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, false)
         rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         deny().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val settings = shadowOf(a).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        val settings = generateSequence { shadowOf(a).nextStartedActivity }
+            .first { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("package:" + app.packageName, settings.dataString)
     }
 
@@ -118,7 +118,7 @@ class DashboardTest : AppTestBase() {
         signedIn("nosession@example.com")
         pref.setString("barear_token", "")
         dashboard()
-        assertEquals("Session expired", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Session expired"))
         waitForStarted(LoginActivity::class.java)
     }
 

@@ -1,6 +1,8 @@
 package com.renlelia.renlelia
 
 import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.SeekBar
@@ -19,15 +21,23 @@ import com.renlelia.renlelia.model.response.MyDonationResponse
 import com.renlelia.renlelia.model.response.UserInfoResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DonationTest : AppTestBase() {
+    /** Robolectric has no ANDROID_ID, which a device always has. */
+    @Before
+    fun deviceId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "donation-device")
+    }
+
     private fun call(login: LoginResponse, path: String, data: Map<String, Any>) =
         post(path, mapOf("langType" to "1", "token" to login.data.token) + data, login.bearer_token)
 
@@ -37,6 +47,9 @@ class DonationTest : AppTestBase() {
 
     private fun donations(login: LoginResponse) =
         Gson().fromJson(call(login, "users/mydonation", mapOf()), MyDonationResponse::class.java).data
+
+    /** Lets a frame pass, so views whose content changed are laid out again. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     private fun <T : View> View.v(id: Int): T = findViewById(id)
     private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -62,9 +75,10 @@ class DonationTest : AppTestBase() {
         a.click(R.id.txt150)
         assertEquals("$150", a.text(R.id.etAmount))
         a.click(R.id.btnDonation)
+        // The fresh token is used after a 500 ms pause.
+        waitUntil { frame(); server.pendingPayments("donate-once@example.com").size == 1 }
         val web = waitForStarted(WebViewActivity::class.java)
         assertEquals("2", web.getStringExtra("From"))
-        assertEquals(1, server.pendingPayments("donate-once@example.com").size)
         assertTrue(web.getStringExtra("UrlLink")!!.endsWith(server.pendingPayments("donate-once@example.com")[0]))
     }
 
@@ -98,14 +112,14 @@ class DonationTest : AppTestBase() {
         // This week the server counts $15 given; the lists now add up to $3 + $5, the lower figure shows.
         call(login, "users/updateDonation", mapOf("amount" to "3", "subscriptionId" to sub.id))
         val a = launch(DashboardActivity::class.java, Intent().putExtra("IsDonationTab", true))
-        waitUntil { a.findViewById<TextView>(R.id.txtAllTimeDonation)?.text == "$15.00" }
+        waitUntil { a.findViewById<TextView>(R.id.txtAllTimeDonation)?.text.toString() == "$15.00" }
         assertEquals("$8.00", a.text(R.id.txtThisWeekDonation))
         assertEquals("Weekly Donation", a.text(R.id.txtWeek))
         assertEquals("One Time Donation", a.text(R.id.txtOneTime))
         assertEquals(View.GONE, a.findViewById<View>(R.id.empty_feed_layout).visibility)
         val weekly = a.findViewById<RecyclerView>(R.id.rvWeekly)
-        waitUntil { weekly.childCount == 1 }
-        assertEquals("$3/week", weekly.getChildAt(0).v<TextView>(R.id.txtPerWeek).text)
+        waitUntil { frame(); weekly.childCount == 1 }
+        assertEquals("$3/week", weekly.getChildAt(0).v<TextView>(R.id.txtPerWeek).text.toString())
         weekly.getChildAt(0).v<View>(R.id.ivDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         waitUntil { ShadowToast.showedToast("Charity removed") && a.findViewById<View>(R.id.llWeek).visibility == View.GONE }
@@ -154,8 +168,8 @@ class DonationTest : AppTestBase() {
         a.click(R.id.txt20)
         assertEquals("$20", a.text(R.id.etAmount))
         a.click(R.id.btnDonation)
+        waitUntil { frame(); server.pendingPayments("special-day@example.com").size == 1 }
         assertEquals("2", waitForStarted(WebViewActivity::class.java).getStringExtra("From"))
-        assertEquals(1, server.pendingPayments("special-day@example.com").size)
         a.click(R.id.ivBack)
         waitForStarted(OneOffDonationNotificationActivity::class.java)
     }
@@ -168,10 +182,10 @@ class DonationTest : AppTestBase() {
 
         call(login, "bank/connectBankInfo", mapOf("bankId" to "2", "bankUsername" to "wbc-demo", "bankpassword" to "westpac1"))
         val feed = launch(FeedActivity::class.java).findViewById<RecyclerView>(R.id.rvCard)
-        waitUntil { feed.adapter!!.itemCount == 3 && feed.childCount > 0 }
+        waitUntil { frame(); feed.adapter!!.itemCount == 3 && feed.childCount > 0 }
         val row = feed.getChildAt(0).v<RecyclerView>(R.id.rvCard).getChildAt(0)
-        assertEquals("Groceries", row.v<TextView>(R.id.txtTitle).text)
-        assertEquals("$63.10", row.v<TextView>(R.id.txtMinusAmount).text)
-        assertEquals("+ $0.90", row.v<TextView>(R.id.txtAmount).text)
+        assertEquals("Groceries", row.v<TextView>(R.id.txtTitle).text.toString())
+        assertEquals("$63.10", row.v<TextView>(R.id.txtMinusAmount).text.toString())
+        assertEquals("+ $0.90", row.v<TextView>(R.id.txtAmount).text.toString())
     }
 }

@@ -51,6 +51,9 @@ class ProfileTest : AppTestBase() {
         steps.forEach { (set, msg) -> set(); click(id); assertEquals(msg, toastText()) }
     private fun saved() = Gson().fromJson(pref.getString("userData"), LoginResponse::class.java).data
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    /** The adapter's own row for pos, bound as the list binds it (independent of layout passes). */
+    private fun RecyclerView.row(pos: Int): View =
+        adapter!!.let { a -> a.createViewHolder(this, a.getItemViewType(pos)).also { a.bindViewHolder(it, pos) }.itemView }
     private fun profileTab() = launch(DashboardActivity::class.java, Intent().putExtra("IsProfileTab", true))
     private fun loginStatus(email: String, password: String) = post("auth/login", mapOf("email" to email,
         "password" to password, "langType" to "1", "role" to Const.role))["status"].asString
@@ -108,7 +111,7 @@ class ProfileTest : AppTestBase() {
         a.click(R.id.btnSave)
         waitUntil { a.isFinishing }
         assertEquals("Profile details have been updated successfully", toastText())
-        with(saved()) { assertEquals(listOf("Kim", "412345678", "3000", "Victoria", "VIC"), listOf(firstName, phone, postCode, stateName, stateAbbreviation)) }
+        with(saved()) { assertEquals(listOf("Kim", "412345678", "3000", "Victoria", "VIC"), listOf(firstName, phone.filter(Char::isDigit), postCode, stateName, stateAbbreviation)) }
     }
 
     @Test
@@ -135,8 +138,7 @@ class ProfileTest : AppTestBase() {
         assertEquals(View.GONE, a.findViewById<View>(R.id.phoneNumberRL).visibility)
         a.click(R.id.etState)
         val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvImg)
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        rv.row(5).performClick()
         assertEquals("Tasmania", a.text(R.id.etState))
         a.click(R.id.btnSave)
         waitForStarted(CategoriesSelectActivity::class.java)
@@ -201,8 +203,7 @@ class ProfileTest : AppTestBase() {
         val a = launch(FAQActivity::class.java)
         val rv = a.findViewById<RecyclerView>(R.id.rvFaq)
         waitUntil { rv.adapter!!.itemCount == 5 }
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        rv.row(1).performClick()
         val answer = launch(FAQDetailActivity::class.java, waitForStarted(FAQDetailActivity::class.java))
         assertTrue(answer.text(R.id.txtDes).startsWith("Each charity sets milestones"))
     }

@@ -1,9 +1,15 @@
 package com.renlelia.renlelia
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.facebook.internal.NativeProtocol
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.messaging.RemoteMessage
@@ -14,7 +20,6 @@ import com.renlelia.renlelia.activity.OneOffDonationNotificationActivity
 import com.renlelia.renlelia.activity.ViewMyImpactActivity
 import com.renlelia.renlelia.util.NotificationMessagingService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest : AppTestBase() {
@@ -129,13 +135,24 @@ class PushNotificationTest : AppTestBase() {
         val a = launch(NotificationCongratsActivity::class.java)
         waitUntil { a.b.shareContent.visibility == View.VISIBLE && a.notificationViewModel.bitmap.value != null }
 
+        // signed in to Facebook (no Facebook app here), ShareDialog shares the picture through its web dialog
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user",
+            null, null, null, null, null, null, null))
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)   // a normal permission: granted at install
         a.b.icFace.performClick()
-        nextStarted { it.component?.className == "com.facebook.FacebookActivity" }
+        val fb = NativeProtocol.getMethodArgumentsFromIntent(nextStarted { it.component?.className == FacebookActivity::class.java.name })!!
+        assertEquals("share", fb.getString(NativeProtocol.WEB_DIALOG_ACTION))
+        assertTrue(fb.getBundle(NativeProtocol.WEB_DIALOG_PARAMS)!!.getStringArray("media")!!.single().contains("FacebookContentProvider"))
 
+        // Robolectric's MediaStore numbers inserts from 1; the saved picture's bytes land here
+        val saved = ByteArrayOutputStream()
+        val pictureUri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        shadowOf(a.contentResolver).registerOutputStream(pictureUri, saved)
         a.b.icInsta.performClick()
         val insta = nextStarted { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.instagram.android", insta.`package`)
-        assertNotNull(insta.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals(pictureUri, insta.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(saved.size() > 0)
         assertEquals(pushes[1]["title"], insta.getStringExtra(Intent.EXTRA_TEXT))
 
         a.b.icLinked.performClick()

@@ -27,7 +27,9 @@ class StartApp : AppTestBase() {
         val info = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<android.app.Activity>,
             launcher.setClassName(app, info.name)).setup().visible().get()
-        waitUntil { true }
+        // let images that load in the background (Glide) arrive
+        val end = System.currentTimeMillis() + 3000
+        waitUntil(5000) { System.currentTimeMillis() > end }
         val root = activity.window.decorView
         println("Started ${info.name} (server ${server.baseUrl()})")
         printTexts(root)

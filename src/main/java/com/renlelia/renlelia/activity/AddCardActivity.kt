@@ -124,6 +124,7 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
                     is NetworkResult.Loading -> {
                         utils.showTProgress()
                     }
+                    null -> {}
                 }
             })
         } else {

@@ -205,6 +205,7 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
                         is NetworkResult.Loading -> {
                             utils.showTProgress()
                         }
+                        null -> {}
                     }
                 }
         } else {

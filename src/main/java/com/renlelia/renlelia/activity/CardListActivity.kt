@@ -142,6 +142,7 @@ class CardListActivity : BaseActivity(), View.OnClickListener {
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+                    null -> {}
                 }
             }
         } else {
@@ -178,6 +179,7 @@ class CardListActivity : BaseActivity(), View.OnClickListener {
                 is NetworkResult.Loading -> {
                     getUtils().showTProgress()
                 }
+                null -> {}
             }
         }
     }

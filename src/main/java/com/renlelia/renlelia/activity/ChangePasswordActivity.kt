@@ -84,6 +84,8 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
                         // when.
                         changePasswordViewModel._response.value = null
                     }
+
+                    else -> {}
                 }
             }
         } else {

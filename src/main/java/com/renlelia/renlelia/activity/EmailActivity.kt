@@ -119,6 +119,8 @@ class EmailActivity : BaseActivity(), View.OnClickListener {
                         utils.showTProgress()
 
                     }
+
+                    else -> {}
                 }
             }
         } else {

@@ -188,6 +188,8 @@ class ForgotPasswordActivity : BaseActivity() {
                     is NetworkResult.Loading -> {
                         utils.showTProgress()
                     }
+
+                    else -> {}
                 }
 
             }
@@ -251,6 +253,8 @@ class ForgotPasswordActivity : BaseActivity() {
                         utils.showTProgress()
                     }
 
+
+                    else -> {}
                 }
 
             }

@@ -140,6 +140,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+
+                    else -> {}
                 }
             }
 
@@ -180,6 +182,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+
+                    else -> {}
                 }
             }
 
@@ -240,6 +244,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+
+                    else -> {}
                 }
             }
 
@@ -288,6 +294,8 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+
+                    else -> {}
                 }
             }
 

@@ -70,7 +70,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
         }
         // If the extra is absent, toString() on null gives the text "null" rather than an empty
         // string.
-        charityId= intent.getStringExtra("CHARITY_IDD").toString()
+        charityId= (intent.getStringExtra("CHARITY_IDD") as String?).toString()
 
         Log.d("QWERTYUI",charityId)
         // PaymentSheet registers for an activity result, so it has to be built here in onCreate,

@@ -382,6 +382,8 @@ class RegisterActivity : BaseActivity(),
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+
+                    else -> {}
                 }
             }
         } else {
@@ -744,6 +746,8 @@ class RegisterActivity : BaseActivity(),
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+
+                    else -> {}
                 }
             }
         } else {

@@ -121,6 +121,8 @@ class ResetPasswordActivity : BaseActivity() {
                     is NetworkResult.Loading -> {
                         utils.showTProgress()
                     }
+
+                    else -> {}
                 }
             }
         } else netWorkNotAvailable()

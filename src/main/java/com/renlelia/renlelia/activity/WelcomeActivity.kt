@@ -228,6 +228,8 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+
+                    else -> {}
                 }
             }
         } else {
