@@ -27,7 +27,6 @@ import com.renlelia.renlelia.activity.ResetPasswordActivity
 import com.renlelia.renlelia.activity.WelcomeActivity
 import com.renlelia.renlelia.util.Const
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -70,9 +69,12 @@ class AccountScreensTest : AppTestBase() {
         a.click(R.id.btnRegister)
         assertEquals("Enter a valid email address", toastText())
         val tc = a.findViewById<TextView>(R.id.txtTcPp)
-        (tc.text as Spanned).getSpans(0, tc.length(), ClickableSpan::class.java).forEach { it.onClick(tc) }
-        assertFalse(waitForStarted(PrivacyAndTermsActivity::class.java).getBooleanExtra("Is_Privacy", true))
-        assertTrue(waitForStarted(PrivacyAndTermsActivity::class.java).getBooleanExtra("Is_Privacy", false))
+        val spans = tc.text as Spanned
+        val privacy = spans.getSpans(0, tc.length(), ClickableSpan::class.java).sortedBy { spans.getSpanStart(it) }.map {
+            it.onClick(tc)
+            waitForStarted(PrivacyAndTermsActivity::class.java).getBooleanExtra("Is_Privacy", false)
+        }
+        assertEquals(listOf(false, true), privacy)
         a.type(R.id.etEmail, "register@example.com")
         a.click(R.id.btnRegister)
         assertEquals("register@example.com", waitForStarted(OTPActivity::class.java).getStringExtra("EmailId"))

@@ -46,6 +46,7 @@ class DashboardTest : AppTestBase() {
     }
 
     private fun AllCharitiesFragment.row(rv: RecyclerView, pos: Int): View {
+        rv.scrollToPosition(pos)
         waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
@@ -107,7 +108,9 @@ class DashboardTest : AppTestBase() {
             rationale.findViewById<TextView>(android.R.id.message)!!.text.toString())
         pm.setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, false)
         rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         deny().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val settings = generateSequence { shadowOf(a).nextStartedActivity }
             .first { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("package:" + app.packageName, settings.dataString)

@@ -57,7 +57,7 @@ class DonationTest : AppTestBase() {
 
     @Test
     fun donateOnceFromLearnMoreNeedsTwoDollarsAndOpensTheCheckout() {
-        val login = signedIn("donate-once@example.com")
+        signedIn("donate-once@example.com")
         val detail = launch(CharityDetailDonationActivity::class.java, Intent().putExtra("Id", "3"))
         waitUntil { detail.text(R.id.txtName) == "Reef Restoration Trust" }
         assertEquals("info@reeftrust.example", detail.text(R.id.etEmail))
