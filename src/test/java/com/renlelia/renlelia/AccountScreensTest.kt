@@ -3,7 +3,6 @@ package com.renlelia.renlelia
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.provider.Settings
 import android.text.Spanned
 import android.text.method.PasswordTransformationMethod
 import android.text.style.ClickableSpan
@@ -30,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,10 +38,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest : AppTestBase() {
-    /** A device has an ANDROID_ID, which the sign-in requests send; Robolectric's has none until set. */
-    @Before
-    fun deviceId() { Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "account-test-device") }
-
     private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun signUp(email: String) = post("auth/signup", mapOf("email" to email, "password" to "Secret#123",

@@ -3,6 +3,7 @@ package com.renlelia.renlelia
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import backend.BackendServer
 import com.google.gson.Gson
@@ -39,9 +40,10 @@ abstract class AppTestBase {
         }
     }
 
-    /** An installed app is signed; Robolectric's package has no signatures until given one. */
+    /** A device has an ANDROID_ID and an installed app is signed; Robolectric has neither until given. */
     @Before
-    fun signPackage() {
+    fun deviceSetup() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("0123456789abcdef"))
     }

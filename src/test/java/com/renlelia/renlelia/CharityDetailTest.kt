@@ -77,7 +77,7 @@ class CharityDetailTest : AppTestBase() {
 
     @Test
     fun socialLinksOpenOrSayUnavailable() {
-        val a = detail(charity("social@example.com", "2"))
+        val a = detail(charity("detail-links@example.com", "2"))
         a.findViewById<View>(R.id.icFace).performClick()
         val opened = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

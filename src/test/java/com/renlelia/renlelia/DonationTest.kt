@@ -2,7 +2,6 @@ package com.renlelia.renlelia
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.SeekBar
@@ -21,7 +20,6 @@ import com.renlelia.renlelia.model.response.MyDonationResponse
 import com.renlelia.renlelia.model.response.UserInfoResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +30,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DonationTest : AppTestBase() {
-    /** Robolectric has no ANDROID_ID, which a device always has. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "donation-device")
-    }
-
     private fun call(login: LoginResponse, path: String, data: Map<String, Any>) =
         post(path, mapOf("langType" to "1", "token" to login.data.token) + data, login.bearer_token)
 

@@ -1,7 +1,6 @@
 package com.renlelia.renlelia
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +10,6 @@ import com.renlelia.renlelia.activity.WebViewActivity
 import com.renlelia.renlelia.model.response.CharitiesListResponse
 import com.renlelia.renlelia.model.response.LoginResponse
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +18,6 @@ import java.io.Serializable
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentWeeklyTest : AppTestBase() {
-    /** Robolectric has no ANDROID_ID, which a device always has. */
-    @Before
-    fun deviceId() { Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "weekly-device") }
 
     private fun weekly(login: LoginResponse, vararg ids: String): PaymentWeeklyActivity {
         val chosen = ArrayList(ids.map { charity(login, it).copy(isSelect = true) })

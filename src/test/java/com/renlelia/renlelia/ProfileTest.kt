@@ -131,7 +131,7 @@ class ProfileTest : AppTestBase() {
 
     @Test
     fun socialSignInAsksForMoreAndThePickedStateGoesToCategories() {
-        signedIn("social@example.com")
+        signedIn("profile-social@example.com")
         val a = launch(EditProfileActivity::class.java, Intent().putExtra("isSocialAuth", true)
             .putExtra("first_name", "Lee").putExtra("last_name", "Ray"))
         assertEquals("More Profile Information", a.text(R.id.txtTitle))

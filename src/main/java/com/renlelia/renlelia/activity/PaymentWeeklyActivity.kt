@@ -76,12 +76,7 @@ class PaymentWeeklyActivity : BaseActivity() {
             }
 
             R.id.payButton -> {
-                val value = b.amountId.text.toString().trim().toIntOrNull() ?: 0
-                if (value >= 2) {
-                    refreshToken(value.toString())
-                } else {
-                    getUtils().showToast("The minimum amount for donation starts with $2")
-                }
+                refreshToken(b.amountId.text.toString().trim())
             }
         }
     }

@@ -339,7 +339,7 @@ class AllCharitiesFragment : BaseFragment() {
                 if (shouldLoadMore && pageNum != totalPages) {
                     pageNum += 1
                     setClearList(false)
-                    getCharitiesListAPI(arrayListOf())
+                    getCharitiesListAPI(selectCategoryAPI)
                 }
             }
         })
