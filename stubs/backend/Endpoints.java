@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (see BackendServer.java): its 37 endpoints.
 package backend;
 
 import static backend.BackendServer.money;

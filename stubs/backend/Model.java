@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (see BackendServer.java): its in-memory records.
 package backend;
 
 import java.util.ArrayList;
