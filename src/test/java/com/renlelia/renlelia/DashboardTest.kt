@@ -9,6 +9,8 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renlelia.renlelia.activity.DashboardActivity
@@ -19,6 +21,8 @@ import com.renlelia.renlelia.fragment.MyDonationsFragment
 import com.renlelia.renlelia.fragment.MyProfileFragment
 import com.renlelia.renlelia.model.response.CharitiesListResponse
 import com.renlelia.renlelia.util.Const
+import com.renlelia.renlelia.viewModel.CharitiesListDataViewModel
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +42,22 @@ class DashboardTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The charities tab once its chips and its first list are shown. */
+    /** The charities tab once its chips are shown and its list has settled. */
     private fun DashboardActivity.charities(): AllCharitiesFragment {
         val f = tab() as AllCharitiesFragment
-        waitUntil { f.typesCardList.size == 12 && f.b.rvTypes.findViewHolderForAdapterPosition(1) != null }
-        return f
+        waitUntil { f.b.rvTypes.findViewHolderForAdapterPosition(1) != null }
+        return f.apply { settle() }
+    }
+
+    /**
+     * The tab asks for the list on each bind of the selected chip and after the search box's wait, so
+     * several answers can be in flight and the last to arrive is shown: let the wait run out and every
+     * list call be answered and shown before looking at the list.
+     */
+    private fun AllCharitiesFragment.settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val calls = ViewModelProvider(this)[CharitiesListDataViewModel::class.java].viewModelScope.coroutineContext.job
+        waitUntil { calls.children.none() }
     }
 
     private fun AllCharitiesFragment.row(rv: RecyclerView, pos: Int): View {
@@ -57,7 +72,7 @@ class DashboardTest : AppTestBase() {
 
     private fun search(f: AllCharitiesFragment, text: String) {
         f.b.etSearch.setText(text)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        f.settle()
     }
 
     private fun refresh(f: AllCharitiesFragment) =
@@ -132,13 +147,18 @@ class DashboardTest : AppTestBase() {
         val chips = f.b.rvTypes.adapter as com.renlelia.renlelia.adapter.AllCharitiesAdapter
         assertEquals(listOf("All", "Animals", "Environment", "Health", "Children & Education", "Community & Relief"),
             chips.list.map { it.name })
+        assertEquals(12, f.typesCardList.size)
         search(f, "reef")
-        waitUntil { f.typesCardList.map { it.fullname } == listOf("Reef Restoration Trust") }
+        assertEquals(listOf("Reef Restoration Trust"), f.typesCardList.map { it.fullname })
         assertEquals(View.VISIBLE, f.b.ivCloss.visibility)
         f.chip(1)
-        waitUntil { f.b.llNodata.visibility == View.VISIBLE }
+        f.settle()
+        assertEquals(View.VISIBLE, f.b.llNodata.visibility)
         f.b.ivCloss.performClick()
-        waitUntil { f.b.llNodata.visibility == View.GONE && f.typesCardList.size == 2 && f.categories() == setOf("Animals") }
+        f.settle()
+        assertEquals(View.GONE, f.b.llNodata.visibility)
+        assertEquals(setOf("Animals"), f.categories())
+        assertEquals(2, f.typesCardList.size)
     }
 
     @Test
@@ -159,15 +179,20 @@ class DashboardTest : AppTestBase() {
         signedIn("paging@example.com")
         val f = dashboard().charities()
         f.chip(1)
-        waitUntil { f.typesCardList.size == 2 && f.categories() == setOf("Animals") }
+        f.settle()
+        assertEquals(2, f.typesCardList.size)
+        assertEquals(setOf("Animals"), f.categories())
         // One more page to go: the next page asked for is page 1 again, appended to the list.
         f.pageNum = 0
         RecyclerView::class.java.getDeclaredMethod("dispatchOnScrolled", Int::class.java, Int::class.java)
             .apply { isAccessible = true }.invoke(f.b.rvTypesCard, 0, 1)
-        waitUntil { f.typesCardList.size == 4 }
+        f.settle()
+        assertEquals(4, f.typesCardList.size)
         assertEquals(setOf("Animals"), f.categories())
         refresh(f)
-        waitUntil { f.typesCardList.size == 2 && !f.b.swipeLayout.isRefreshing }
+        f.settle()
+        assertEquals(2, f.typesCardList.size)
+        assertEquals(false, f.b.swipeLayout.isRefreshing)
     }
 
     @Test
@@ -194,7 +219,7 @@ class DashboardTest : AppTestBase() {
         a.click(R.id.rlProfile)
         a.click(R.id.rlCharities)
         val back = a.charities()
-        waitUntil { back.b.txtNumberOfCharities.text.toString() == "1 Charity Selected" }
+        assertEquals("1 Charity Selected", back.b.txtNumberOfCharities.text.toString())
         assertEquals(listOf("2"), back.selectedCharitiesList.map { it.id })
         assertEquals(View.VISIBLE, back.b.clNext.visibility)
     }
