@@ -198,6 +198,7 @@ class AccountScreensTest : AppTestBase() {
 
     @Test
     fun googleAndFacebookStartTheirSignInAndTheSocialEmailStepSignsIn() {
+        shadowOf(app).checkActivities(true) // as a device resolves intents: an undeclared screen throws
         val a = launch(LoginActivity::class.java)
         a.click(R.id.iv_google)
         assertEquals(4732, shadowOf(a).nextStartedActivityForResult.requestCode)
