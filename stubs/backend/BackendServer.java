@@ -11,7 +11,8 @@
  *
  * HTTP: POST http://127.0.0.1:<port>/api/<group>/<name> with {"data":{...}}; every reply is HTTP
  * 200 with a "status" string. GET /media/<name> serves the files it holds (generated solid-colour
- * PNGs, a small .mp4 stand-in, uploads); GET /checkout/<paymentId> is the checkout page.
+ * PNGs, a small .mp4 stand-in, uploads); GET /checkout/<paymentId> is the checkout page;
+ * GET /mobile/profileBankList/<user token> is the app's bank-linking web page (webUrl() is its root).
  * Only the JDK and Gson are used. Start alone: java -cp <classes>:<gson.jar> backend.BackendServer [port]
  */
 package backend;
@@ -33,6 +34,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -119,6 +121,9 @@ public final class BackendServer {
 
     /** The base URL the app's Retrofit uses: http://127.0.0.1:<port>/api/ */
     public String baseUrl() { return root() + "api/"; }
+
+    /** The root of the app's web pages (the bank-linking page), for the renlelia.webUrl setting. */
+    public String webUrl() { return root(); }
 
     public void stop() { http.stop(0); }
 
@@ -211,6 +216,7 @@ public final class BackendServer {
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());
+        System.out.println(s.webUrl());
         try { Thread.currentThread().join(); } catch (InterruptedException e) { s.stop(); }   // serve until killed
     }
 
@@ -237,6 +243,9 @@ public final class BackendServer {
                 else send(ex, 200, contentType(name), bytes);
             } else if (path.startsWith("/checkout/") && method.equals("GET")) {
                 synchronized (this) { checkout(ex, path.substring(10)); }
+            } else if (path.startsWith("/mobile/") && (method.equals("GET") || method.equals("POST"))) {
+                byte[] body = ex.getRequestBody().readAllBytes();
+                synchronized (this) { bankPage(ex, path.substring(8), body); }
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -264,7 +273,7 @@ public final class BackendServer {
         if (p == null) { send(ex, 404, "text/html", "<h2>No such payment</h2>".getBytes(StandardCharsets.UTF_8)); return; }
         if (cancel) {
             if (p.status.equals("pending")) p.status = "cancelled";
-            page(ex, "Payment cancelled", "<p>{\"close\":true}</p><script>if(window.HtmlViewer)HtmlViewer.showHTML(document.body.innerHTML)</script>", "");
+            page(ex, "Payment cancelled", CLOSE, "");
         } else if (p.status.equals("paid")) {
             String success = donationSuccessUrl(p);
             ex.getResponseHeaders().set("Location", success);
@@ -277,6 +286,63 @@ public final class BackendServer {
                     + "</p><p id=\"status\">Status: " + (p.status.equals("pending") ? "UNPAID" : p.status.toUpperCase(Locale.ROOT))
                     + "</p><p><a href=\"" + root() + "checkout/" + p.id + "/cancel\">Cancel</a></p>",
                     p.status.equals("pending") ? "<meta http-equiv=\"refresh\" content=\"2\">" : "");
+        }
+    }
+
+    /** Tells the app's "HtmlViewer" bridge to close the web screen. */
+    private static final String CLOSE = "<p>{\"close\":true}</p><script>if(window.HtmlViewer)HtmlViewer.showHTML(document.body.innerHTML)</script>";
+
+    /**
+     * The bank-linking web page that My profile opens when no bank is linked. /profileBankList/<token>
+     * lists the banks (logo and name) for the user with that token; /<token>/<bankId> shows the bank's
+     * credential captions as a form whose POST links it by bank/connectBankInfo's rule and redirects to
+     * /mobile//donation-success/1 (linked) or /2 (not), which WebViewActivityBank reads; /<token>/cancel
+     * closes the screen through the "HtmlViewer" bridge. An unknown or stale token gets an error page.
+     */
+    private void bankPage(HttpExchange ex, String rest, byte[] body) throws IOException {
+        if (rest.startsWith("/donation-success/")) {
+            page(ex, "Link your bank", rest.endsWith("/1") ? "<h2>Bank linked</h2>" : "<h2>The bank could not be linked</h2>", "");
+            return;
+        }
+        String[] parts = rest.split("/");
+        User u = null;
+        if (parts.length >= 2 && parts.length <= 3 && parts[0].equals("profileBankList") && !parts[1].isEmpty())
+            for (User x : users.values()) if (x.token.equals(parts[1])) u = x;
+        JsonObject b = parts.length == 3 ? banks.get(parts[2]) : null;
+        if (u == null || (parts.length == 3 && b == null && !parts[2].equals("cancel"))) {
+            send(ex, 404, "text/html", "<h2>This link is not valid any more</h2>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String home = root() + "mobile/profileBankList/" + parts[1];
+        String cancel = "<p><a href=\"" + home + "/cancel\">Cancel</a></p>";
+        if (parts.length == 2) {
+            StringBuilder list = new StringBuilder();
+            for (JsonObject x : banks.values()) list.append("<li><a href=\"").append(home).append('/').append(s(x, "id"))
+                    .append("\"><img src=\"").append(url(s(x, "logo"))).append("\" width=\"40\" height=\"40\" alt=\"\"> ")
+                    .append(s(x, "name")).append("</a></li>");
+            page(ex, "Link your bank", "<h2>Choose your bank</h2><ul>" + list + "</ul>" + cancel, "");
+        } else if (b == null) {
+            page(ex, "Cancelled", CLOSE, "");
+        } else if (ex.getRequestMethod().equals("POST")) {
+            Map<String, String> form = new HashMap<>();
+            for (String kv : new String(body, StandardCharsets.UTF_8).split("&")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) form.put(URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("bankId", s(b, "id"));
+            d.addProperty("bankUsername", form.getOrDefault("username", ""));
+            d.addProperty("bankpassword", form.getOrDefault("password", ""));
+            boolean linked = s(api.connectBank(d, u).getAsJsonObject("data"), "bankConnectionStatus").equals("success");
+            String to = root() + "mobile//donation-success/" + (linked ? "1" : "2");
+            ex.getResponseHeaders().set("Location", to);
+            send(ex, 302, "text/html", ("<a href=\"" + to + "\">Continue</a>").getBytes(StandardCharsets.UTF_8));
+        } else {
+            page(ex, s(b, "name"), "<h2>" + s(b, "name") + "</h2><form method=\"post\" action=\"" + home + "/" + s(b, "id") + "\">"
+                    + "<p><label>" + s(b, "loginIdCaption") + " <input name=\"username\"></label></p>"
+                    + "<p><label>" + s(b, "passwordCaption") + " <input name=\"password\" type=\"password\"></label></p>"
+                    + "<p><button type=\"submit\">Link</button></p></form><p><a href=\"" + home + "\">Back</a></p>" + cancel, "");
         }
     }
 

@@ -595,7 +595,7 @@ final class Endpoints {
         return obj("bankConnectionStatus", state, "bankLogo", b == null ? "" : srv.url(s(b, "logo")), "bankName", s(b, "name"), "country", s(b, "country"));
     }
 
-    private JsonObject connectBank(JsonObject d, User u) {
+    JsonObject connectBank(JsonObject d, User u) {
         JsonObject b = srv.banks.get(f(d, "bankId"));
         if (b == null) return reply("0", "Please choose a bank.", bankInfo(null, "failed"));
         if (!s(b, "username").equals(f(d, "bankUsername").trim()) || !s(b, "password").equals(f(d, "bankpassword", "bankPassword")))

@@ -24,7 +24,7 @@ import java.net.URL
 
 /**
  * Shared by the screen tests: the backend replacement runs in-process on a free port and the app
- * is pointed at it through the renlelia.baseUrl setting before the Application is created.
+ * is pointed at it through the renlelia.baseUrl and renlelia.webUrl settings before the Application is created.
  */
 abstract class AppTestBase {
     companion object {
@@ -36,6 +36,7 @@ abstract class AppTestBase {
             if (!::server.isInitialized) {
                 server = BackendServer.start(0)
                 System.setProperty("renlelia.baseUrl", server.baseUrl())
+                System.setProperty("renlelia.webUrl", server.webUrl())
             }
         }
     }

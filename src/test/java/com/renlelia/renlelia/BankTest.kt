@@ -24,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +103,43 @@ class BankTest : AppTestBase() {
         openedProfileTab()
         assertEquals("Bank account unlinked", toastText())
         assertEquals("6", currentBank(bearer)["status"].asString)
+    }
+
+    /** Fetches a page of the bank web page as the web view does; a POST sends a form and returns where it redirects. */
+    private fun fetch(url: String, form: String? = null): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        if (form != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(form.toByteArray()) }
+            return c.getHeaderField("Location")
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    @Test
+    fun profileBankPageListsTheBanksAndItsFormLinksTheChosenOne() {
+        val login = signedIn("bankpage@example.com")
+        launch(DashboardActivity::class.java, Intent().putExtra("IsProfileTab", true)).findViewById<View>(R.id.rlLinkBank).performClick()
+        val opened = waitForStarted(WebViewActivityBank::class.java)
+        val a = launch(WebViewActivityBank::class.java, opened)
+        val web = a.findViewById<WebView>(R.id.webView)
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals(server.webUrl() + "mobile/profileBankList/" + login.data.token, url)
+        val westpac = Regex("""<a href="([^"]+)"><img[^>]*> Westpac</a>""").find(fetch(url))!!.groupValues[1]
+        val form = fetch(westpac)
+        assertTrue(form.contains("Customer ID") && form.contains("Password"))
+        val action = Regex("""<form method="post" action="([^"]+)">""").find(form)!!.groupValues[1]
+        assertTrue(fetch(action, "username=wbc-demo&password=wrong").contains("//donation-success/2"))
+        assertEquals("6", currentBank(login.bearer_token)["status"].asString)
+
+        val landed = fetch(action, "username=wbc-demo&password=westpac1")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, landed)
+        openedProfileTab()
+        assertTrue(Const.bankConnect)
+        assertEquals("Westpac", currentBank(login.bearer_token)["data"].asJsonObject["bankName"].asString)
     }
 
     @Test

@@ -178,12 +178,13 @@ class MyProfileFragment : BaseFragment() {
                                     // Status "6" also clears the flag. It then opens the bank list
                                     // web page with the user's token appended to the path.
                                     Const.bankConnect = false
-                                    // open the bank list web page for this user
+                                    // open the bank list web page for this user; the
+                                    // system property renlelia.webUrl points it at another server.
                                     startActivity(
                                         Intent(activity, WebViewActivityBank::class.java)
                                             .putExtra(
                                                 "UrlLink",
-                                                "https://app.example/mobile/profileBankList/" + pref.getString(Const.token)
+                                                System.getProperty("renlelia.webUrl", "https://app.example/") + "mobile/profileBankList/" + pref.getString(Const.token)
                                             )
                                     )
                                 }
