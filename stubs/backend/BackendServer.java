@@ -276,8 +276,7 @@ public final class BackendServer {
             page(ex, "Payment cancelled", CLOSE, "");
         } else if (p.status.equals("paid")) {
             String success = donationSuccessUrl(p);
-            ex.getResponseHeaders().set("Location", success);
-            send(ex, 302, "text/html", ("<a href=\"" + success + "\">Paid. Continue</a>").getBytes(StandardCharsets.UTF_8));
+            redirect(ex, success, "Paid. Continue");
         } else {
             StringBuilder list = new StringBuilder();
             for (String id : p.charityIds) list.append("<li>").append(charities.containsKey(id) ? s(charities.get(id), "name") : id)
@@ -336,8 +335,7 @@ public final class BackendServer {
             d.addProperty("bankpassword", form.getOrDefault("password", ""));
             boolean linked = s(api.connectBank(d, u).getAsJsonObject("data"), "bankConnectionStatus").equals("success");
             String to = root() + "mobile//donation-success/" + (linked ? "1" : "2");
-            ex.getResponseHeaders().set("Location", to);
-            send(ex, 302, "text/html", ("<a href=\"" + to + "\">Continue</a>").getBytes(StandardCharsets.UTF_8));
+            redirect(ex, to, "Continue");
         } else {
             page(ex, s(b, "name"), "<h2>" + s(b, "name") + "</h2><form method=\"post\" action=\"" + home + "/" + s(b, "id") + "\">"
                     + "<p><label>" + s(b, "loginIdCaption") + " <input name=\"username\"></label></p>"
@@ -354,6 +352,11 @@ public final class BackendServer {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title>" + head
                 + "</head><body>" + body + "</body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void redirect(HttpExchange ex, String to, String label) throws IOException {
+        ex.getResponseHeaders().set("Location", to);
+        send(ex, 302, "text/html", ("<a href=\"" + to + "\">" + label + "</a>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
