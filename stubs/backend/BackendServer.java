@@ -81,6 +81,7 @@ public final class BackendServer {
     private final Map<String, List<String>> mailbox = new HashMap<>();
     private final Map<String, String> lastCode = new HashMap<>();
     private final List<String[]> pushQueue = new ArrayList<>();       // {deviceToken, email, json payload}
+    private final List<String> failNext = new ArrayList<>();          // endpoints whose next call answers HTTP 500
 
     private BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -134,6 +135,9 @@ public final class BackendServer {
     public synchronized List<String> mailbox(String email) {
         return new ArrayList<>(mailbox.getOrDefault(norm(email), List.of()));
     }
+
+    /** Makes the next call of an endpoint (such as "users/contactUs") fail with HTTP 500, as a broken server does. */
+    public synchronized void failNext(String endpoint) { failNext.add(endpoint); }
 
     /** The messages sent through users/contactUs (name, email, message, requestBy, userId). */
     public synchronized List<Map<String, String>> contactMessages() { return new ArrayList<>(contactMessages); }
@@ -231,6 +235,7 @@ public final class BackendServer {
                 String bearer = bearer(ex.getRequestHeaders().getFirst("authorization"));
                 JsonObject reply;
                 synchronized (this) {
+                    if (failNext.remove(path.substring(5))) { send(ex, 500, "text/plain", "server error".getBytes(StandardCharsets.UTF_8)); return; }
                     reply = api.call(path.substring(5), body, ex.getRequestHeaders().getFirst("content-type"), bearer);
                 }
                 if (reply == null) { send(ex, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8)); return; }
