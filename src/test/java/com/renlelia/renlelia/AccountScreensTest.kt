@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renlelia.renlelia.activity.CategoriesSelectActivity
 import com.renlelia.renlelia.activity.DashboardActivity
+import com.renlelia.renlelia.activity.EditProfileActivity
 import com.renlelia.renlelia.activity.ForgotPasswordActivity
 import com.renlelia.renlelia.activity.LoginActivity
 import com.renlelia.renlelia.activity.OTPActivity
@@ -99,7 +100,7 @@ class AccountScreensTest : AppTestBase() {
         val a = launch(RegisterActivity::class.java)
         val names = mapOf("ACT" to "Australian Capital Territory", "NSW" to "New South Wales", "NT" to "Northern Territory",
             "QLD" to "Queensland", "SA" to "South Australia", "TAS" to "Tasmania", "VIC" to "Victoria", "WA" to "Western Australia")
-        val cases = mapOf("0200" to "ACT", "2600" to "ACT", "2618" to "ACT", "2619" to "NSW", "2900" to "ACT", "2920" to "ACT",
+        val cases = mapOf("200" to "", "0200" to "ACT", "2600" to "ACT", "2618" to "ACT", "2619" to "NSW", "2900" to "ACT", "2920" to "ACT",
             "2921" to "NSW", "1000" to "NSW", "2599" to "NSW", "0800" to "NT", "0999" to "NT", "4000" to "QLD",
             "9999" to "QLD", "5999" to "SA", "7000" to "TAS", "3000" to "VIC", "8999" to "VIC", "6797" to "WA",
             "6800" to "WA", "6798" to "", "0199" to "")
@@ -164,6 +165,25 @@ class AccountScreensTest : AppTestBase() {
         assertTrue(pref.getString("userData")!!.contains(email))
         server.sendSpecialDay(email, "1")
         assertEquals(1, server.takePushes("push-login").size)
+    }
+
+    @Test
+    fun loginAndGoogleSignInRetriedAfterAServerFailureKeepTheirProgressUntilTheReply() {
+        val email = "retry-login@example.com"
+        signedIn(email)
+        fun retried(endpoint: String, attempt: () -> Unit) {
+            server.failNext(endpoint); attempt()
+            waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+            attempt()
+            assertTrue(endpoint, ShadowDialog.getLatestDialog().isShowing)
+        }
+        val a = launch(LoginActivity::class.java)
+        a.type(R.id.etEmail, email); a.type(R.id.etPass, "Secret#123")
+        retried("auth/login") { a.click(R.id.btnLogin) }
+        waitForStarted(DashboardActivity::class.java)
+        val g = launch(LoginActivity::class.java)
+        retried("auth/socialLogin") { g.google("retry-google@example.com") }
+        waitForStarted(EditProfileActivity::class.java)
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -33,11 +35,10 @@ abstract class AppTestBase {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            if (!::server.isInitialized) {
-                server = BackendServer.start(0)
-                System.setProperty("renlelia.baseUrl", server.baseUrl())
-                System.setProperty("renlelia.webUrl", server.webUrl())
-            }
+            if (!::server.isInitialized) server = BackendServer.start(0)
+            // Set for each class: a test with its own Robolectric sandbox starts another server.
+            System.setProperty("renlelia.baseUrl", server.baseUrl())
+            System.setProperty("renlelia.webUrl", server.webUrl())
         }
     }
 
@@ -77,6 +78,14 @@ abstract class AppTestBase {
             next != null
         }
         return found!!
+    }
+
+    /** Taps the Google button and returns Google's sign-in answer for email to the screen that asked for it. */
+    fun Activity.google(email: String) {
+        findViewById<View>(R.id.iv_google).performClick()
+        val account = GoogleSignInAccount.zaa(email, null, email, "Gus Google", null, null, null, 0L, email, emptySet())
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account))
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T =

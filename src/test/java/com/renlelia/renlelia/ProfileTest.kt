@@ -3,6 +3,7 @@ package com.renlelia.renlelia
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -29,6 +30,7 @@ import com.renlelia.renlelia.model.response.LoginResponse
 import com.renlelia.renlelia.util.Const
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +114,18 @@ class ProfileTest : AppTestBase() {
         waitUntil { a.isFinishing }
         assertEquals("Profile details have been updated successfully", toastText())
         with(saved()) { assertEquals(listOf("Kim", "412345678", "3000", "Victoria", "VIC"), listOf(firstName, phone.filter(Char::isDigit), postCode, stateName, stateAbbreviation)) }
+    }
+
+    @Test
+    fun aSaveRetriedAfterAFailureIsHandledOnce() {
+        signedIn("save-retry@example.com")
+        val a = launch(EditProfileActivity::class.java, Intent().putExtra("isSocialAuth", true))
+        server.failNext("users/savePersonalDetails")
+        a.click(R.id.btnSave)
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        a.click(R.id.btnSave)
+        waitForStarted(CategoriesSelectActivity::class.java)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -240,5 +254,25 @@ class ProfileTest : AppTestBase() {
         a.click(R.id.btnSubmit)
         waitUntil { a.isFinishing }
         assertEquals("Hello there", server.contactMessages().last()["message"])
+    }
+
+    @Test
+    fun contactUsCanBeSentAgainAfterAnOfflineOrFailedTry() {
+        signedIn("contact-retry@example.com")
+        val a = launch(ContactUsActivity::class.java)
+        a.type(R.id.etDes, "Hello again")
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        a.click(R.id.btnSubmit)
+        assertEquals(app.getString(R.string.internetNotAvailable), toastText())
+        cm.setActiveNetworkInfo(online)
+        server.failNext("users/contactUs")
+        a.click(R.id.btnSubmit)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertTrue(a.findViewById<View>(R.id.etDes).isEnabled)
+        a.click(R.id.btnSubmit)
+        waitUntil { a.isFinishing }
+        assertEquals("Hello again", server.contactMessages().last()["message"])
     }
 }

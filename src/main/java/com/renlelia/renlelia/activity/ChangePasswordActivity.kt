@@ -52,8 +52,10 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
                 )
             )
 
+            changePasswordViewModel._response.value = null
             changePasswordViewModel.changePassword(request)
 
+            changePasswordViewModel.response.removeObservers(this)
             changePasswordViewModel.response.observe(this) {
                 when (it) {
                     is NetworkResult.Loading -> {
@@ -62,6 +64,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
 
                     is NetworkResult.Error -> {
                         utils.dismissTProgress()
+                        utils.showToast(it.message)
                     }
 
                     is NetworkResult.Success -> {

@@ -46,9 +46,8 @@ class ContactUsActivity : BaseActivity() {
                 onBackPressedDispatcher.onBackPressed()
             }
             R.id.btnSubmit -> {
-                // Only one request goes out at a time: isFirst goes back to true only when the
-                // server answers with status "1", and the description field stays disabled from
-                // this tap on.
+                // Only one request goes out at a time: isFirst stays false and the description
+                // field disabled until the request fails, is refused or cannot be sent.
                 if (isValid() && isFirst) {
                     b.etDes.isEnabled = false
                     isFirst = false
@@ -142,10 +141,12 @@ class ContactUsActivity : BaseActivity() {
                     "All"
                 )
             )
+            contactUsViewModel._response.value = null
             contactUsViewModel.contactUs(contactUsRequest)
             getUtils().showTProgress()
             // The observer is bound to this activity's lifecycle; a Loading result shows the
             // progress dialog again.
+            contactUsViewModel.response.removeObservers(this)
             contactUsViewModel.response.observe(this) { response ->
                 when (response) {
                     is NetworkResult.Success -> {
@@ -158,18 +159,26 @@ class ContactUsActivity : BaseActivity() {
                             getUtils().showToast(response.data!!.message)
                             finish()
                         } else {
+                            isFirst = true
+                            b.etDes.isEnabled = true
+                            getUtils().dismissTProgress()
                             checkStatus(response.data!!.message, response.data!!.status)
                         }
                     }
                     is NetworkResult.Error -> {
+                        isFirst = true
+                        b.etDes.isEnabled = true
                         getUtils().dismissTProgress()
                     }
                     is NetworkResult.Loading -> {
                         getUtils().showTProgress()
                     }
+                    else -> {}
                 }
             }
         } else {
+            isFirst = true
+            b.etDes.isEnabled = true
             netWorkNotAvailable()
         }
     }

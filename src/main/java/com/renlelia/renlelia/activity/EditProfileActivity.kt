@@ -332,11 +332,13 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
             )
 
 
+            savePersonalDetailsViewModel._response.value = null
             savePersonalDetailsViewModel.savePersonalDetails(request)
             getUtils().showTProgress()
             // The first response with status "1" stores the whole response as JSON under
             // "userData" and closes this screen. Any other status is passed to checkStatus with
             // the server message.
+            savePersonalDetailsViewModel.getResponse().removeObservers(this)
             savePersonalDetailsViewModel.getResponse().observe(this, Observer { response ->
                 when (response) {
                     is NetworkResult.Success -> {
@@ -360,6 +362,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
 
                     is NetworkResult.Error -> {
                         getUtils().dismissTProgress()
+                        getUtils().showToast(response.message)
                     }
 
                     is NetworkResult.Loading -> {

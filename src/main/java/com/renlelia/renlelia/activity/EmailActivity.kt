@@ -90,11 +90,13 @@ class EmailActivity : BaseActivity(), View.OnClickListener {
                     type = type
                 )
             )
+            receiptDownloadViewModel._response.value = null
             receiptDownloadViewModel.receiptDownload(receiptDownloadRequest)
             // The progress is dismissed in the Success and Error branches below.
             utils.showTProgress()
 
             val getResponse = receiptDownloadViewModel.response
+            getResponse.removeObservers(this)
             getResponse.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {

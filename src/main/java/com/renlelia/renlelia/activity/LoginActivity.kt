@@ -178,9 +178,11 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                 getPref().getString(Const.timezone).toString(),role = Const.role))
 
 
+            loginViewModel._response.value = null
             loginViewModel.login(request)
             getUtils().showTProgress()
          val  response=loginViewModel.response
+            response.removeObservers(this)
             response.observe(this, Observer { result ->
                 if (result != null) {
                       when(result){
@@ -299,8 +301,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
 
                             name = `object`.getString("name")
 
-                            if (`object`.getString("email")
-                                    .toString() != ""
+                            if (`object`.optString("email") != ""
                             ) {
                                 emailId = `object`.getString("email")
 
@@ -392,7 +393,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
         getUtils().dismissTProgress()
         try {
             authId = account!!.id!!
-            name = account.displayName!!
+            name = account.displayName ?: ""
             emailId = account.email.toString()
 
             if (account.photoUrl != null && !TextUtils.isEmpty(account.photoUrl.toString())) profile_pic =
@@ -418,10 +419,12 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
             ,"","","","",
                 Const.role,
                 getPref().getString(Const.timezone).toString()))
+            socialLoginViewModel!!._response.value = null
             socialLoginViewModel!!.socialLogin(request)
             getUtils().showTProgress()
             val liveData=socialLoginViewModel!!.response
 
+            liveData.removeObservers(this)
             liveData.observe(this, Observer { result ->
                 if (result != null) {
                     when(result){

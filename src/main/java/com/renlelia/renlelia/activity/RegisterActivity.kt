@@ -166,6 +166,7 @@ class RegisterActivity : BaseActivity(),
                 if (count != 0) {
                     val inputNumber = Integer.parseInt(s.toString())
                     if (s.length < 4) {
+                        isValidPostCode = false
                         return
                     }
                     if (inputNumber in 200..299) {
@@ -349,9 +350,11 @@ class RegisterActivity : BaseActivity(),
                 timeZone
             )
             val signUpRequest = SignupRequest(data)
+            singUpViewModel._response.value = null
             singUpViewModel.singUp(signUpRequest)
             getUtils().showTProgress()
 
+            singUpViewModel.response.removeObservers(this@RegisterActivity)
             singUpViewModel.response.observe(this@RegisterActivity) { response ->
                 when (response) {
                     is NetworkResult.Success -> {
@@ -509,7 +512,7 @@ class RegisterActivity : BaseActivity(),
                         ) { jsonbject, response ->
                             authId = jsonbject!!.getString("id")
                             name = jsonbject.getString("name")
-                            if (jsonbject.getString("email").toString() != "") {
+                            if (jsonbject.optString("email") != "") {
                                 emailId = jsonbject.getString("email")
                             }
                             profile_pic =
@@ -606,7 +609,7 @@ class RegisterActivity : BaseActivity(),
         getUtils().dismissTProgress()
         try {
             authId = account!!.id!!
-            name = account.displayName!!
+            name = account.displayName ?: ""
 
             emailId = account.email.toString()
             if (account.photoUrl != null && !TextUtils.isEmpty(account.photoUrl.toString())) profile_pic =
@@ -665,9 +668,11 @@ class RegisterActivity : BaseActivity(),
                 "${getPref().getString(Const.timezone)}"
             )
             val socialLoginRequest = SocialLoginRequest(data)
+            socialLoginViewModel._response.value = null
             socialLoginViewModel.socialLogin(socialLoginRequest)
             getUtils().showTProgress()
 
+            socialLoginViewModel.response.removeObservers(this@RegisterActivity)
             socialLoginViewModel.response.observe(this@RegisterActivity) { response ->
                 when (response) {
                     is NetworkResult.Success -> {

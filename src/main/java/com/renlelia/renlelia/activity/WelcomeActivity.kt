@@ -127,6 +127,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
         faceBookData: JSONObject?
     ) {
         if (getUtils().isNetworkAvailable()) {
+            socialLoginViewModel._response.value = null
             socialLoginViewModel.socialLogin(
                 SocialLoginRequest(
                     SocialLoginRequest.Data(
@@ -152,6 +153,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
             )
 
             getUtils().showTProgress()
+            socialLoginViewModel.response.removeObservers(this)
             socialLoginViewModel.response.observe(this) { response ->
                 when (response) {
                     is NetworkResult.Success -> {
@@ -262,7 +264,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
                 val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
                     authId = `object`!!.getString("id")
                     name = `object`.getString("name")
-                    if (`object`.getString("email").toString() != "") {
+                    if (`object`.optString("email") != "") {
                         emailId = `object`.getString("email")
                     }
                     profile_pic = URL("http://graph.facebook.com/$authId/picture?type=large")
@@ -351,7 +353,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
         getUtils().dismissTProgress()
         try {
             authId = account!!.id!!
-            name = account.displayName!!
+            name = account.displayName ?: ""
             emailId = account.email.toString()
 
             if (account.photoUrl != null && !TextUtils.isEmpty(account.photoUrl.toString()))

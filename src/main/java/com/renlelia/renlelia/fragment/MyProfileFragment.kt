@@ -299,10 +299,12 @@ class MyProfileFragment : BaseFragment() {
                 )
             // The request is started before the observer is attached. The observer is still called
             // with the current value when it is attached, and again with later values.
+            logOutViewModel._response.value = null
             logOutViewModel.logout(request)
             utils.showTProgress()
             // The observer is tied to the view lifecycle, so it stops receiving results once the
             // view is destroyed.
+            logOutViewModel.response.removeObservers(viewLifecycleOwner)
             logOutViewModel.response.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is NetworkResult.Success -> {
@@ -324,6 +326,7 @@ class MyProfileFragment : BaseFragment() {
                     is NetworkResult.Loading -> {
                         utils.showTProgress()
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -343,8 +346,10 @@ class MyProfileFragment : BaseFragment() {
                         Const.role
                     )
                 )
+            deleteAccountViewModel._response.value = null
             deleteAccountViewModel.deleteAccount(request)
             utils.showTProgress()
+            deleteAccountViewModel.response.removeObservers(viewLifecycleOwner)
             deleteAccountViewModel.response.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is NetworkResult.Success -> {
@@ -366,6 +371,7 @@ class MyProfileFragment : BaseFragment() {
                     is NetworkResult.Loading -> {
                         utils.showTProgress()
                     }
+                    else -> {}
                 }
             }
         } else {

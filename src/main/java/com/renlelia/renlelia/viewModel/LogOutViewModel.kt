@@ -27,7 +27,7 @@ class LogOutViewModel @Inject constructor(
      * Holds only the latest emission. An observer that subscribes later gets that last value at
      * once, not the earlier ones.
      */
-    private val _response = MutableLiveData<NetworkResult<CommonResponse>>()
+    val _response = MutableLiveData<NetworkResult<CommonResponse>>()
     val response: LiveData<NetworkResult<CommonResponse>> = _response
 
     fun logout(verifyRequest: DeleteAccountRequest) = viewModelScope.launch {

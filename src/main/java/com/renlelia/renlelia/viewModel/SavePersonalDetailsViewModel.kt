@@ -25,10 +25,10 @@ class SavePersonalDetailsViewModel @Inject constructor(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val _response = MutableLiveData<NetworkResult<LoginResponse>>()
+    val _response = MutableLiveData<NetworkResult<LoginResponse>>()
     /**
-     * Kept private and exposed through getResponse(), so other classes can only observe it and
-     * never set values.
+     * Kept private and exposed through getResponse(); callers clear a held result through
+     * _response before a new save.
      */
     private val response: LiveData<NetworkResult<LoginResponse>> = _response
 
