@@ -17,10 +17,12 @@ import com.renlelia.renlelia.activity.WebViewActivityBank
 import com.renlelia.renlelia.model.response.BankListResponse
 import com.renlelia.renlelia.util.Const
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -86,6 +88,39 @@ class BankTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertEquals("Sorry, incorrect banking details entered", toastText())
         openedProfileTab()
+    }
+
+    @Test
+    fun backDuringTheHelpVideoEndsAsItsOwnBackDoesAndThePlayerIsReleased() {
+        signedIn("bankvideoback@example.com")
+        val bank = BankListResponse.Data("3", "CRN", "", "ANZ", "Password")
+        val c = Robolectric.buildActivity(BankLinkActivity::class.java,
+            Intent().setClassName(app, BankLinkActivity::class.java.name).putExtra("BankDetailResponse", bank)).setup()
+        val a = c.get()
+        a.findViewById<EditText>(R.id.etId).setText("anz-demo")
+        a.findViewById<EditText>(R.id.etPass).setText("wrong")
+        a.findViewById<View>(R.id.btnLink).performClick()
+        waitUntil { a.isPlayerStart }
+        a.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals("Sorry, incorrect banking details entered", toastText())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        openedProfileTab()
+        c.pause().stop().destroy()
+        waitUntil { !a.player.playbackLooper.thread.isAlive }
+    }
+
+    @Test
+    fun aFailedConnectRequestClosesTheProgressAndSaysSo() {
+        signedIn("bankconnectfail@example.com")
+        val bank = BankListResponse.Data("3", "CRN", "", "ANZ", "Password")
+        val a = launch(BankLinkActivity::class.java, Intent().putExtra("BankDetailResponse", bank))
+        a.findViewById<EditText>(R.id.etId).setText("anz-demo")
+        a.findViewById<EditText>(R.id.etPass).setText("wrong")
+        server.failNext("bank/connectBankInfo")
+        a.findViewById<View>(R.id.btnLink).performClick()
+        waitUntil { toastText()?.startsWith("Api call failed") == true }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

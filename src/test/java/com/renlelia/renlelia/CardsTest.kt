@@ -2,6 +2,7 @@ package com.renlelia.renlelia
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -18,6 +19,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import com.stripe.android.view.CardInputWidget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,27 @@ class CardsTest : AppTestBase() {
         waitUntil { rv.visibility == View.GONE }
         assertEquals("No card added yet.", toastText())
         assertEquals("6", cards(bearer)["status"].asString)
+    }
+
+    @Test
+    fun aSecondDeletionIsNotAnsweredWithTheFirstOnesResult() {
+        val bearer = signedIn("carddeletetwice@example.com").bearer_token
+        for (number in listOf("5555555555554444", "4242424242424242"))
+            post("payment/saveUserCard", mapOf("holderName" to "Ann Twice", "number" to number, "expMonth" to "12",
+                "expYear" to "2030", "cvv" to "123", "isDefault" to ""), bearer)
+        val a = launch(CardListActivity::class.java)
+        val rv = a.findViewById<RecyclerView>(R.id.rvCard)
+        waitUntil { rv.adapter!!.itemCount == 2 }
+        // The first card goes elsewhere, so deleting it here is answered "Card not found."
+        post("payment/removeUserCard", mapOf("userCardId" to cards(bearer)["data"].asJsonArray[0].asJsonObject["userCardId"].asString), bearer)
+        val notFound = { shadowOf(app).shownToasts.count { it.view?.findViewById<TextView>(R.id.custom_toast_text)?.text?.toString() == "Card not found." } }
+        for (i in 0..1) {
+            rv.row(i).findViewById<View>(R.id.deleteImg).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            if (i == 0) waitUntil { notFound() == 1 }
+        }
+        waitUntil { rv.visibility == View.GONE }
+        assertEquals(1, notFound())
     }
 
     @Test
@@ -141,5 +164,21 @@ class CardsTest : AppTestBase() {
         } finally {
             PaymentLauncher.setTestResult(null)
         }
+    }
+
+    @Test
+    fun paymentDemoRefusedKeysCloseTheProgressAndPayWaitsForThem() {
+        signedIn("paydemorefused@example.com")
+        PaymentConfiguration.init(app, "pk_earlier")
+        val a = launch(PaymentDemoActivity::class.java,
+            Intent().putExtra("Amount", "1").putExtra("LangType", "1").putExtra("CharityId", "1"))
+        waitUntil { toastText() == "The minimum amount for donation starts with \$2" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        a.findViewById<CardInputWidget>(R.id.cardInputWidget).apply {
+            setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123")
+        }
+        a.findViewById<View>(R.id.btnAddCard).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("Payment Result:").isEmpty())
     }
 }

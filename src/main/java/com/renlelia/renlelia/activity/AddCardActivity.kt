@@ -98,9 +98,11 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
                     isDefault = "",
                 )
             )
+            saveUserCardViewModel._response.value = null
             saveUserCardViewModel.saveUserCard(saveUserCardRequest)
             // The progress stays visible until a Success or Error result dismisses it.
             utils.showTProgress()
+            saveUserCardViewModel.response.removeObservers(this)
             saveUserCardViewModel.response.observe(this, Observer {
                 when (it) {
                     is NetworkResult.Success -> {
@@ -111,9 +113,9 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
                         } else {
                             checkStatus(it.data.message, it.data.status)
                         }
-                        // LiveData replays its latest value to new observers, and one is added on
-                        // each save; clearing it stops the next observer from acting on this old
-                        // success. The null matches no branch below.
+                        // LiveData replays its latest value to new observers; clearing it stops
+                        // the next observer from acting on this old success. The null matches no
+                        // branch below.
                         saveUserCardViewModel._response.value = null
                     }
 

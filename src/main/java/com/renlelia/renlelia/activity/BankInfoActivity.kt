@@ -166,11 +166,13 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
                 LangTokenRequest.Data("1", pref.getString(Const.token).toString())
             )
 
+            disConnectBankInfoViewModel._response.value = null
             disConnectBankInfoViewModel.disConnectBankInfo(request)
             utils.showTProgress()
 
             // The observer is tied to this activity, so it is removed when the activity is
             // destroyed.
+            disConnectBankInfoViewModel.response.removeObservers(this)
             disConnectBankInfoViewModel.response
                 .observe(
                     this
@@ -200,6 +202,7 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
 
                         is NetworkResult.Error -> {
                             utils.dismissTProgress()
+                            utils.showToast(it.message)
                         }
 
                         is NetworkResult.Loading -> {

@@ -146,15 +146,13 @@ class BankLinkActivity : BaseActivity() {
     }
 
     /**
-     * While the video popup is showing, back closes the video and shows the progress dialog
-     * instead of leaving the screen.
+     * While the video popup is showing, back does what the popup's own back control does instead
+     * of leaving the screen.
      */
     override fun onBackPressed() {
         if (isPlayerStart) {
             isPlayerStart = false
-            player.stop()
-            popupWindow.dismiss()
-            utils.showBProgress()
+            popupWindow.contentView.findViewById<View>(R.id.relativeBack).performClick()
         } else {
             super.onBackPressed()
         }
@@ -227,6 +225,8 @@ class BankLinkActivity : BaseActivity() {
                         is NetworkResult.Error -> {
                             // Handle the error response
                             utils.dismissTProgress()
+                            utils.dismissBProgress()
+                            utils.showToast(it.message)
                         }
 
                         is NetworkResult.Loading -> {
@@ -260,7 +260,7 @@ class BankLinkActivity : BaseActivity() {
     /**
      * Polls the connection state after the connect call returned a status that was neither
      * "success" nor "failed". The B progress stays visible during polling and is dismissed only on
-     * a final outcome.
+     * a final outcome or a failed request.
      */
     private fun getCurrentBankInfoAPI() {
         if (utils.isNetworkAvailable()) {
@@ -275,6 +275,7 @@ class BankLinkActivity : BaseActivity() {
                 currentBankInfoViewModel.getCurrentBankInfo(requestToken).collect {
                     when (it) {
                         is NetworkResult.Success -> {
+                            utils.dismissTProgress()
                             when {
                                 it.data!!.status == "1" -> {
                                     if (it.data!!.data.bankConnectionStatus == "success") {
@@ -312,6 +313,9 @@ class BankLinkActivity : BaseActivity() {
                             currentBankInfoViewModel._response.value = null
                         }
                         is NetworkResult.Error -> {
+                            utils.dismissTProgress()
+                            utils.dismissBProgress()
+                            utils.showToast(it.message)
                         }
                         is NetworkResult.Loading -> {
                             utils.showTProgress()
@@ -427,6 +431,7 @@ class BankLinkActivity : BaseActivity() {
 
         // Without a context, no player is created and the popup stays open with no video.
         if (mContext == null) return
+        if (::player.isInitialized) player.release()
         player = ExoPlayerFactory.newSimpleInstance(mContext!!, trackSelector)
 
         val playerView = popLayout.findViewById<PlayerView>(R.id.exoplayer)
@@ -479,5 +484,6 @@ class BankLinkActivity : BaseActivity() {
         super.onDestroy()
         // Dismissing the dialog here keeps it from staying attached to the destroyed window.
         utils.dismissBProgress()
+        if (::player.isInitialized) player.release()
     }
 }

@@ -159,7 +159,7 @@ class BankListActivity : BaseActivity() {
                         }
                         is NetworkResult.Error -> {
                             utils.dismissTProgress()
-
+                            utils.showToast(it.message)
                         }
                         is NetworkResult.Loading -> {
                             utils.showTProgress()

@@ -102,10 +102,12 @@ class CardListActivity : BaseActivity(), View.OnClickListener {
             val entityList = LangTokenRequest(
                 LangTokenRequest.Data("1", getPref().getString(Const.token).toString())
             )
+            getUserCardListViewModel._response.value = null
             getUserCardListViewModel.getUserCardList(entityList)
             getUtils().showTProgress()
             // A null value matches no branch of this when, so clearing _response below makes any
             // later delivery do nothing.
+            getUserCardListViewModel.response.removeObservers(this)
             getUserCardListViewModel.response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
@@ -153,8 +155,10 @@ class CardListActivity : BaseActivity(), View.OnClickListener {
         val entityList = RemoveUserCardRequest(
             RemoveUserCardRequest.Data("1", getPref().getString(Const.token).toString(),id)
         )
+        removeUserCardViewModel._response.value = null
         removeUserCardViewModel.removeUserCard(entityList)
         getUtils().showTProgress()
+        removeUserCardViewModel.response.removeObservers(this)
         removeUserCardViewModel.response.observe(this) {
             when (it) {
                 is NetworkResult.Success -> {
@@ -164,8 +168,6 @@ class CardListActivity : BaseActivity(), View.OnClickListener {
                          // A successful removal triggers a full reload rather than removing the
                          // row at position locally.
                          getUserCardListAPI()
-                        // The response is cleared only on status "1", so other results stay in
-                        // removeUserCardViewModel.response.
                         removeUserCardViewModel._response.value = null
                     }  else{
                         checkStatus(result.message,result.status)

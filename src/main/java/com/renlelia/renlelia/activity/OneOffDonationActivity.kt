@@ -356,6 +356,7 @@ class OneOffDonationActivity : BaseActivity() {
             confirmPaymentViewModel.stripePaymentSuccessOrFail(request)
             getUtils().showTProgress()
 
+            confirmPaymentViewModel.responseSF.removeObservers(this@OneOffDonationActivity)
             confirmPaymentViewModel.responseSF.observe(this@OneOffDonationActivity) { response ->
                 when (response) {
                     is NetworkResult.Error -> {

@@ -58,13 +58,13 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
         paymentConfigurations()
 
         // paymentMethodCreateParams is null while the card widget input is incomplete or invalid,
-        // so the click then does nothing.
+        // and the client secret is set only once getStripeKeys has succeeded, so until then the
+        // click does nothing.
         b.btnAddCard.setOnClickListener { view ->
+            if (!::paymentIntentClientSecret.isInitialized) return@setOnClickListener
             b.cardInputWidget.paymentMethodCreateParams?.let { params ->
                 val confirmParams = ConfirmPaymentIntentParams
                     .createWithPaymentMethodCreateParams(params, paymentIntentClientSecret)
-                // The lateinit client secret is read above this line. It throws until
-                // getStripeKeys has succeeded.
                 lifecycleScope.launch {
                     paymentLauncher.confirm(confirmParams)
                 }
@@ -128,6 +128,7 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
                                     publishableKey
                                 )
                             }else{
+                                utils.dismissPaymentProgress()
                                 checkStatus(result.data.message,result.data.status)
                             }
 
@@ -135,6 +136,7 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
 
                         is NetworkResult.Error -> {
                             utils.dismissPaymentProgress()
+                            utils.showToast(result.message)
                         }
                         is NetworkResult.Loading -> {
                             utils.showPaymentProgress()
@@ -270,7 +272,7 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
                 b.etExpMonth.requestFocus()
             } else if (b.etExpYear.text.toString().trim() == "") {
                 msg = resources.getString(R.string.enter_expiry_year)
-                b.etExpMonth.requestFocus()
+                b.etExpYear.requestFocus()
             } else if (b.etExpYear.text.toString().length != 4) {
                 msg = resources.getString(R.string.enter_expiry_year_invalid)
                 b.etExpYear.requestFocus()

@@ -36,6 +36,7 @@ internal class StripeKeysCollector(private val activity: OneOffDonationActivity)
                     PaymentConfiguration.init(activity, publishableKey)
                     activity.presentPaymentSheet()
                 } else {
+                    activity.getUtils().dismissPaymentProgress()
                     activity.checkStatus(data.message, data.status)
                 }
             }

@@ -45,12 +45,14 @@ class WebViewActivityBank : BaseActivity() {
                         .putExtra("IsProfileTab", true)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
                     finish()
+                    return true
                 } else if (url.contains("//donation-success/2")) {
                     Const.bankConnect = false
                     startActivity(Intent(activity, DashboardActivity::class.java)
                         .putExtra("IsProfileTab", true)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
                     finish()
+                    return true
                 }
                 return false
             }
