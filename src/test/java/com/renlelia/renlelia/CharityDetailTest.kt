@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 import com.renlelia.renlelia.activity.CharityDetailActivity
@@ -71,8 +72,13 @@ class CharityDetailTest : AppTestBase() {
         val play = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<View>(R.id.ic_paly) }
             .single { it.visibility == View.VISIBLE }
         play.performClick()
-        val player = shadowOf(app).latestPopupWindow.contentView.findViewById<PlayerView>(R.id.exoplayer)
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        val player = popup.findViewById<PlayerView>(R.id.exoplayer)
         assertNotNull(player.player)
+        // Closing the video releases its player, whose playback thread then ends.
+        val playback = (player.player as ExoPlayer).playbackLooper.thread
+        popup.findViewById<View>(R.id.relativeBack).performClick()
+        waitUntil { !playback.isAlive }
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.webkit.WebView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 import com.renlelia.renlelia.activity.CharityDetailDonationActivity
 import com.renlelia.renlelia.activity.DashboardActivity
@@ -75,6 +79,24 @@ class DonationTest : AppTestBase() {
     }
 
     @Test
+    fun learnMoreGalleryPlaysAVideoAndClosingItReleasesThePlayer() {
+        signedIn("donate-gallery@example.com")
+        val detail = launch(CharityDetailDonationActivity::class.java, Intent().putExtra("Id", "3"))
+        val strip = detail.findViewById<RecyclerView>(R.id.rvImg)
+        waitUntil { frame(); strip.findViewHolderForAdapterPosition(2) != null }
+        strip.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val gallery = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("3/3", gallery.findViewById<TextView>(R.id.txtCount).text.toString())
+        val pager = gallery.findViewById<ViewPager>(R.id.viewPager)
+        waitUntil { pager.childCount > 0 }
+        (0 until pager.childCount).map { pager.getChildAt(it).v<View>(R.id.ic_paly) }.single { it.visibility == View.VISIBLE }.performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        val playback = (popup.v<PlayerView>(R.id.exoplayer).player as ExoPlayer).playbackLooper.thread
+        popup.v<View>(R.id.relativeBack).performClick()
+        waitUntil { !playback.isAlive }
+    }
+
+    @Test
     fun paidCheckoutOpensTheDonationsTabWithItsMessageAndCloseGoesBack() {
         val login = signedIn("checkout@example.com")
         val link = checkout(login, "2", "5", "1")
@@ -119,6 +141,20 @@ class DonationTest : AppTestBase() {
     }
 
     @Test
+    fun aFailedRefreshOfMyDonationsStopsTheSpinnerAndSaysSo() {
+        signedIn("donations-refresh@example.com")
+        val a = launch(DashboardActivity::class.java, Intent().putExtra("IsDonationTab", true))
+        waitUntil { a.findViewById<View>(R.id.empty_feed_layout)?.visibility == View.VISIBLE }
+        val swipe = a.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
+        server.failNext("users/mydonation")
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { !swipe.isRefreshing }
+        assertTrue(toastText()!!.startsWith("Api call failed"))
+    }
+
+    @Test
     fun emptyDonationsTabOffersCharitiesAndShowsFeedOnlyWithABank() {
         val login = signedIn("no-donations@example.com")
         val a = launch(DashboardActivity::class.java, Intent().putExtra("IsDonationTab", true))
@@ -147,6 +183,25 @@ class DonationTest : AppTestBase() {
         a.click(R.id.btnSaveChanges)
         assertTrue(waitForStarted(DashboardActivity::class.java).getBooleanExtra("IsDonationTab", false))
         assertEquals("25", donations(login).subscriptionList.single().amount)
+    }
+
+    @Test
+    fun aFailedSaveSaysSoAndSavingAgainWaitsForItsOwnAnswer() {
+        val login = signedIn("modify-again@example.com")
+        assertTrue(server.markPaid(checkout(login, "1", "10", "0")))
+        val sub = donations(login).subscriptionList.single()
+        val a = launch(ModifyYourCharityActivity::class.java, Intent().putExtra("CharitiesDetailModify", sub))
+        server.failNext("users/updateDonation")
+        a.click(R.id.btnSaveChanges)
+        waitUntil { toastText()?.startsWith("Api call failed") == true }
+        val toasts = ShadowToast.shownToastCount()
+        a.click(R.id.btnSaveChanges)
+        // The earlier failure is not handed to the new save: its progress stays and no error repeats.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        waitForStarted(DashboardActivity::class.java)
+        frame()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == DashboardActivity::class.java.name })
     }
 
     @Test

@@ -97,6 +97,7 @@ class CategoriesSelectActivity : BaseActivity() {
                                 selectedCategoryId = typesList[i].id
                             }
                         } else {
+                            utils.dismissTProgress()
                             checkStatus(
                                 it.data!!.message,
                                 it.data!!.status,

@@ -119,11 +119,13 @@ class ModifyYourCharityActivity : BaseActivity() {
                     response.id
                 )
             )
+            updateDonationViewModel._response.value = null
             updateDonationViewModel.updateDonation(input)
             // The progress indicator is dismissed on success or error.
             utils.showTProgress()
-            // The observer is tied to this activity's lifecycle and is registered again on each
-            // save click.
+            // The observer is tied to this activity's lifecycle. The one from an earlier save click
+            // is removed, and the result was cleared above, so an old result is not replayed.
+            updateDonationViewModel.response.removeObservers(this)
             updateDonationViewModel.response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
@@ -141,12 +143,14 @@ class ModifyYourCharityActivity : BaseActivity() {
 
                     is NetworkResult.Error -> {
                         utils.dismissTProgress()
+                        utils.showToast(it.message)
                     }
 
                     is NetworkResult.Loading -> {
                         utils.showTProgress()
 
                     }
+                    else -> {}
                 }
             }
         }else{

@@ -124,11 +124,12 @@ class GalleryViewPagerAdapter(var context: Context, var imgList: ArrayList<Chari
         this.mContext = ctx
         val relativeBack = customView.findViewById<RelativeLayout>(R.id.relativeBack)
         isPlayerStart = true
-        // The listener reads the player field when clicked, so it stops whichever player was
-        // created last.
+        // The listener reads the player field when clicked, so it stops and releases whichever
+        // player was created last.
         relativeBack.setOnClickListener {
             if (player != null) {
                 player.stop()
+                player.release()
             }
             popupWindow!!.dismiss()
         }

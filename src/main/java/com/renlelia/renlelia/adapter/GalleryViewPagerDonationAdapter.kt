@@ -108,11 +108,12 @@ class GalleryViewPagerDonationAdapter(
         this.mContext = ctx
         val relativeBack = customView.findViewById<RelativeLayout>(R.id.relativeBack)
         isPlayerStart = true
-        // Playback is stopped before the popup is dismissed so the video does not keep playing
-        // after it closes.
+        // Playback is stopped and the player released before the popup is dismissed, so the video
+        // does not keep playing and its resources are freed after it closes.
         relativeBack.setOnClickListener {
             if (player != null) {
                 player.stop()
+                player.release()
             }
             popupWindow!!.dismiss()
         }

@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelia.renlelia.R
@@ -36,7 +37,6 @@ import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
 
 class AllCharitiesFragment : BaseFragment() {
     /**
@@ -61,6 +61,7 @@ class AllCharitiesFragment : BaseFragment() {
     var selectCategoryAPI = ArrayList<String>()
     var search: String = ""
     private var searchJob: Job? = null
+    private var searchWatcher: TextWatcher? = null
     private val debouncePeriod: Long = 500 // 0.5 seconds debounce
     var selectedCharitiesList = ArrayList<CharitiesListResponse.Data>()
 
@@ -326,6 +327,8 @@ class AllCharitiesFragment : BaseFragment() {
             })
         b.rvTypesCard.adapter = charitiesTypesCardAdapter
         b.rvTypesCard.isNestedScrollingEnabled = false
+        // The binding outlives the view, so the listener added for an earlier view is dropped first.
+        b.rvTypesCard.clearOnScrollListeners()
         b.rvTypesCard.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -335,8 +338,9 @@ class AllCharitiesFragment : BaseFragment() {
                 // Check if we're at the end of the current list and need to load more items
                 val shouldLoadMore = lastVisible == typesCardList.size - 1
 
-                // Paging stops once pageNum reaches the totalPages from the latest response.
-                if (shouldLoadMore && pageNum != totalPages) {
+                // Paging waits while a requested page has not arrived (clearList stays false until
+                // it does) and stops once pageNum reaches the totalPages from the latest response.
+                if (shouldLoadMore && isClearList() && pageNum < totalPages) {
                     pageNum += 1
                     setClearList(false)
                     getCharitiesListAPI(selectCategoryAPI)
@@ -388,6 +392,7 @@ class AllCharitiesFragment : BaseFragment() {
             }
         }
 
+        b.etSearch.removeTextChangedListener(searchWatcher)
         b.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -398,7 +403,7 @@ class AllCharitiesFragment : BaseFragment() {
                 // Cancelling the previous job means only the last change within 500 ms sends a
                 // request. Typing "abc" quickly produces one search for "abc".
                 searchJob?.cancel()
-                searchJob = MainScope().launch {
+                searchJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(debouncePeriod)
                     // Strips spaces and control characters, so whitespace-only input counts as an
                     // empty search.
@@ -418,7 +423,7 @@ class AllCharitiesFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }.also { searchWatcher = it })
         // Reloads with the current search text, category and page number.
         b.swipeLayout.setOnRefreshListener {
             getCharitiesListAPI(selectCategoryAPI)

@@ -66,7 +66,7 @@ open class BaseFragment : Fragment(), View.OnClickListener {
     private fun int_() {
         utils = Utils(activity)
         pref = PreferenceManager(activity)
-        val cs: CharSequence = DateFormat.format("dd-MM-yyyy ", Date().time)
+        val cs: CharSequence = DateFormat.format("dd-MM-yyyy", Date().time)
         Const.today = cs.toString()
         Const.yesterday = yesterday()
         Log.e("TAG", "int: " + Const.today + Const.yesterday)

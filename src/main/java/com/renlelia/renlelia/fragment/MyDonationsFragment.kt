@@ -127,9 +127,11 @@ class MyDonationsFragment : BaseFragment() {
             val request = LangTokenRequest(
                 LangTokenRequest.Data("1", getPref().getString(Const.token).toString())
             )
+            myDonationViewModel._response.value = null
             myDonationViewModel.myDonation(request)
 
             val response = myDonationViewModel.response
+            response.removeObservers(viewLifecycleOwner)
             response.observe(viewLifecycleOwner){result->
                 when(result){
                     is NetworkResult.Success-> {
@@ -252,6 +254,8 @@ class MyDonationsFragment : BaseFragment() {
                         }
                     }
                     is NetworkResult.Error->{
+                        b.swipeLayout.isRefreshing = false
+                        getUtils().showToast(result.message)
                     }
                     is NetworkResult.Loading->{
                     }
@@ -305,12 +309,14 @@ class MyDonationsFragment : BaseFragment() {
                 id
             )
         )
+        deleteDonationViewModel._response.value = null
         deleteDonationViewModel.deleteDonation(request)
 
         getUtils().showTProgress()
         val response = deleteDonationViewModel.response
         // Bound to the fragment's lifecycle, not the view's. On success it reloads the list
         // through myDonation().
+        response.removeObservers(this)
         response.observe(this) { result ->
             when (result) {
                 is NetworkResult.Success -> {
@@ -334,6 +340,7 @@ class MyDonationsFragment : BaseFragment() {
                 is NetworkResult.Loading -> {
                     getUtils().showTProgress()
                 }
+                else -> {}
             }
         }
     }
@@ -384,9 +391,9 @@ class MyDonationsFragment : BaseFragment() {
                                 checkData(it.data!!.data)
                             }
                             "6" -> {
-                                // Only the flag changes here. The button keeps its current
-                                // visibility until the next onResume.
+                                // No bank is linked: the flag is cleared and the button hidden.
                                 Const.isBankConnect = false
+                                b.btnShowFeed.visibility = View.GONE
                             }
                             else -> {
                                 checkStatus(it.data!!.message, it.data!!.status)
@@ -406,8 +413,9 @@ class MyDonationsFragment : BaseFragment() {
 
     private fun checkData(response: ConnectBankInfoResponse.Data) {
         // Starts from false, so any connection status other than "success" counts as not
-        // connected.
+        // connected and hides the button.
         Const.isBankConnect = false
+        b.btnShowFeed.visibility = View.GONE
         if (response.bankConnectionStatus == "success") {
             Const.isBankConnect = true
             b.btnShowFeed.visibility = View.VISIBLE

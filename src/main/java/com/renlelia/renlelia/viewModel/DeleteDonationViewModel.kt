@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class DeleteDonationViewModel @Inject constructor(private val repository: Repository, application: Application
 ) : AndroidViewModel(application) {
 
-    private val _response = MutableLiveData<NetworkResult<CommonResponse>>()
+    val _response = MutableLiveData<NetworkResult<CommonResponse>>()
     val response: LiveData<NetworkResult<CommonResponse>> = _response
 
     /**

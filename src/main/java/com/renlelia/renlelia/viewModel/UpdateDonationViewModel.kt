@@ -21,8 +21,8 @@ class UpdateDonationViewModel
     constructor(private val repository: Repository, application: Application) :
     AndroidViewModel(application) {
 
-    // Written only from this class; the UI observes it through response.
-    private val _response = MutableLiveData<NetworkResult<CommonResponse>>()
+    // The UI observes it through response and clears it before a new save.
+    val _response = MutableLiveData<NetworkResult<CommonResponse>>()
     val response: LiveData<NetworkResult<CommonResponse>> = _response
 
     // Collection runs in viewModelScope on the main dispatcher, so value can be set directly, and
