@@ -2,6 +2,8 @@ package com.renlelia.renlelia
 
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -13,6 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.renlelia.renlelia.activity.DashboardActivity
 import com.renlelia.renlelia.activity.LoginActivity
 import com.renlelia.renlelia.activity.PaymentWeeklyActivity
@@ -24,17 +31,27 @@ import com.renlelia.renlelia.util.Const
 import com.renlelia.renlelia.viewModel.CharitiesListDataViewModel
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DashboardTest.ShadowAppUpdateManagerFactory::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
 class DashboardTest : AppTestBase() {
+    /** Play's update service has no update to offer unless a test says so. */
+    @Before
+    fun noUpdate() { ShadowAppUpdateManagerFactory.service = UpdateService(app) }
+
     private fun dashboard(intent: Intent = Intent()) = launch(DashboardActivity::class.java, intent)
     private fun DashboardActivity.tab() = supportFragmentManager.findFragmentById(R.id.frameMain)
     private fun DashboardActivity.click(id: Int) {
@@ -196,6 +213,25 @@ class DashboardTest : AppTestBase() {
     }
 
     @Test
+    fun scrollsAtTheEndAskForTheNextPageOnceUntilItArrives() {
+        signedIn("paging-once@example.com")
+        val f = dashboard().charities()
+        f.chip(1)
+        f.settle()
+        // Two more pages to go (the next asked for is page 1 again, as above); the scrolls before it
+        // arrives ask for nothing more, so no page is skipped.
+        f.pageNum = 0
+        f.totalPages = 2
+        val scrolled = RecyclerView::class.java.getDeclaredMethod("dispatchOnScrolled", Int::class.java, Int::class.java)
+            .apply { isAccessible = true }
+        repeat(3) { scrolled.invoke(f.b.rvTypesCard, 0, 1) }
+        f.settle()
+        assertEquals(1, f.pageNum)
+        assertEquals(4, f.typesCardList.size)
+        assertEquals(View.GONE, f.b.llNodata.visibility)
+    }
+
+    @Test
     fun tickedCharitiesGoToWeeklyGivingAndTheChoiceSurvives() {
         val login = signedIn("choose@example.com")
         post("users/confirmPayment", mapOf("langType" to "1", "token" to login.data.token, "amount" to "5",
@@ -222,5 +258,51 @@ class DashboardTest : AppTestBase() {
         assertEquals("1 Charity Selected", back.b.txtNumberOfCharities.text.toString())
         assertEquals(listOf("2"), back.selectedCharitiesList.map { it.id })
         assertEquals(View.VISIBLE, back.b.clNext.visibility)
+    }
+
+    /** Play's update service as the dashboard gets it: a fake that also keeps the update types asked for. */
+    class UpdateService(context: Context) : FakeAppUpdateManager(context) {
+        val asked = mutableListOf<Int>()
+        override fun startUpdateFlowForResult(info: AppUpdateInfo, type: Int, activity: Activity, requestCode: Int): Boolean {
+            asked += type
+            return super.startUpdateFlowForResult(info, type, activity, requestCode)
+        }
+    }
+
+    @Implements(AppUpdateManagerFactory::class, isInAndroidSdk = false)
+    class ShadowAppUpdateManagerFactory {
+        companion object {
+            lateinit var service: UpdateService
+            @JvmStatic @Implementation
+            fun create(context: Context): AppUpdateManager = service
+        }
+    }
+
+    @Test
+    fun optionalUpdateCanWaitAndAStartedUpdateResumesAsTheBlockingOne() {
+        signedIn("update@example.com")
+        val service = UpdateService(app).apply { setUpdateAvailable(1) }
+        ShadowAppUpdateManagerFactory.service = service
+        fun updateDialog(): android.app.AlertDialog {
+            shadowOf(Looper.getMainLooper()).idle()
+            return (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+                .also { assertEquals("App Update", shadowOf(it).title.toString()) }
+        }
+        val later = dashboard()
+        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(later.isFinishing)
+        assertEquals(emptyList<Int>(), service.asked)
+
+        dashboard()
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AppUpdateType.IMMEDIATE), service.asked)
+        // the user comes back while that update is under way
+        service.userAcceptsUpdate()
+        service.asked.clear()
+        dashboard()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(service.asked.isNotEmpty() && service.asked.all { it == AppUpdateType.IMMEDIATE })
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import com.facebook.AccessToken
@@ -20,6 +22,7 @@ import com.renlelia.renlelia.activity.OneOffDonationNotificationActivity
 import com.renlelia.renlelia.activity.ViewMyImpactActivity
 import com.renlelia.renlelia.util.NotificationMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest : AppTestBase() {
@@ -115,6 +119,7 @@ class PushNotificationTest : AppTestBase() {
         a.b.clRoot.performClick()
         a.b.clRoot.performClick()
         assertTrue(a.popupWindow!!.isShowing)
+        assertNotEquals(Player.STATE_IDLE, a.player.playbackState)   // the popup shows the player still prepared
         a.popupWindow!!.contentView.findViewById<View>(R.id.relativeBack).performClick()
 
         a.onBackPressed()
@@ -153,6 +158,8 @@ class PushNotificationTest : AppTestBase() {
         assertEquals("com.instagram.android", insta.`package`)
         assertEquals(pictureUri, insta.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertTrue(saved.size() > 0)
+        // Android 10+ lets only MediaStore put files in the shared Pictures folder, not the app itself
+        assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().isNullOrEmpty())
         assertEquals(pushes[1]["title"], insta.getStringExtra(Intent.EXTRA_TEXT))
 
         a.b.icLinked.performClick()
@@ -174,7 +181,52 @@ class PushNotificationTest : AppTestBase() {
         a.b.icLinked.performClick()
         val other = nextStarted { it.action == Intent.ACTION_SEND }
         assertTrue(other.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/share_1.png"))
+        waitUntil { a.notificationViewModel.bitmap.value != null }
+        val saved = ByteArrayOutputStream()
+        val pictureUri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        shadowOf(a.contentResolver).registerOutputStream(pictureUri, saved)
+        a.b.icInsta.performClick()
+        val insta = nextStarted { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(pictureUri, insta.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(saved.size() > 0)
+        assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().isNullOrEmpty())
         a.b.llUp.ivBack.performClick()
         assertTrue(a.isFinishing)
+    }
+
+    /** The player's own thread waits on the device clock: let some of it pass. */
+    private fun playerTime() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Test
+    fun aVideoThatCannotPlayIsTriedAFewTimesThenLeft() {
+        // the server's clip is a stand-in without frames, which no player can play
+        val push = reachMilestones("push-badclip@example.com")[0]
+        deliver(push)
+        val news = launch(NotificationCongratsActivity::class.java)
+        waitUntil { news.b.tvTitle.text.isNotEmpty() }
+        waitUntil { playerTime(); news.player.playerError != null }
+        val impact = launch(ViewMyImpactActivity::class.java, Intent().putExtra("notification_id", notificationId(push)))
+        waitUntil { impact.b.tvTitle.text.isNotEmpty() }
+        waitUntil { playerTime(); impact.player.playerError != null }
+    }
+
+    @Test
+    fun aNotificationThatCannotBeFetchedIsDroppedSoBackMovesOn() {
+        val pushes = reachMilestones("push-fetchfail@example.com")
+        pushes.forEach { deliver(it) }
+        repeat(4) { server.failNext("users/getNotificationDetail") }   // the first call and its three retries
+        val a = launch(NotificationCongratsActivity::class.java)
+        waitUntil { pref.getString("NOTIFICATIONS_ID") == notificationId(pushes[1]) }
+        a.onBackPressed()
+        waitForStarted(NotificationCongratsActivity::class.java)
+        val next = launch(NotificationCongratsActivity::class.java)
+        waitUntil { next.b.tvTitle.text.isNotEmpty() }
+        assertEquals(pushes[1]["title"], next.b.tvTitle.text.toString())
+
+        pref.setString("NOTIFICATIONS_ID", "404")   // no such notification: answered with status 0
+        val gone = launch(NotificationCongratsActivity::class.java)
+        waitUntil { pref.getString("NOTIFICATIONS_ID") == "" }
+        gone.onBackPressed()
+        waitForStarted(DashboardActivity::class.java)
     }
 }

@@ -416,7 +416,7 @@ class DashboardActivity : BaseActivity() {
                 try {
                     appUpdateManager!!.startUpdateFlowForResult(
                         appUpdateInfo,
-                        AppUpdateType.FLEXIBLE,
+                        AppUpdateType.IMMEDIATE,
                         this,
                         REQUEST_APP_UPDATE
                     )
@@ -488,8 +488,7 @@ class DashboardActivity : BaseActivity() {
             finish()
         }
         builder.setNegativeButton("DO IT LATER") { dialog: DialogInterface, which: Int ->
-            update(appUpdateInfo)
-            finish()
+            dialog.dismiss()
         }
         val alertDialog = builder.create()
         alertDialog.show()

@@ -29,6 +29,7 @@ import android.widget.VideoView
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
@@ -55,6 +56,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.renlelia.renlelia.BuildConfig
 import com.renlelia.renlelia.R
 import com.renlelia.renlelia.databinding.ActivityNotificationCongratsBinding
 import com.renlelia.renlelia.model.request.NotificationRequest
@@ -92,6 +94,7 @@ class NotificationCongratsActivity : BaseActivity() {
     var extension: String = ""
     var popupWindow: PopupWindow? = null
     var retryCount = 0
+    var playerRetryCount = 0
     var mediaUrl: String = ""
     var templateUrl = ""
     var isPlayerStart: Boolean = false
@@ -159,7 +162,6 @@ class NotificationCongratsActivity : BaseActivity() {
                 onDoubleClick = { view -> // double click event
                     if (!(extension == ".jpg" || extension == ".gif" || extension == ".png" || extension == ".jpeg")) {
                         if (this::player.isInitialized) {
-                            player.stop()
                             videoPopup(activity, mediaUrl)
                         }
                     }
@@ -329,8 +331,8 @@ class NotificationCongratsActivity : BaseActivity() {
                             values.data!!.let { response ->
                                 if (response.status == "1") {
                                     Log.d("NOTIFICATIONS_ID", "currently fetched $notificationId")
-                                    // Remove the id only once its content has loaded, then store
-                                    // what is left, so a failed fetch keeps it pending. Fetching
+                                    // Remove the id once its content has loaded (or its fetch has
+                                    // finally failed, below), then store what is left. Fetching
                                     // "12" from "12,15,20" stores "15,20".
                                     listId.remove(notificationId);
                                     pref.setString("NOTIFICATIONS_ID", listId.joinToString(","))
@@ -397,6 +399,8 @@ class NotificationCongratsActivity : BaseActivity() {
 
                                 } else {
                                     utils.dismissBProgress()
+                                    listId.remove(notificationId)
+                                    pref.setString("NOTIFICATIONS_ID", listId.joinToString(","))
                                 }
                                 notificationViewModel._response.value = null
                             }
@@ -404,10 +408,14 @@ class NotificationCongratsActivity : BaseActivity() {
                         is NetworkResult.Error -> {
                             utils.dismissTProgress()
                             // retryCount is reset only in callApi, so one id gets the first
-                            // request plus at most three retries.
+                            // request plus at most three retries; then it is dropped, so back
+                            // moves on to the next id or to the dashboard.
                             if (retryCount < 3) {
                                 retryCount++
                                 initViews(notificationId)
+                            } else {
+                                listId.remove(notificationId)
+                                pref.setString("NOTIFICATIONS_ID", listId.joinToString(","))
                             }
                         }
                         is NetworkResult.Loading -> {
@@ -607,14 +615,17 @@ class NotificationCongratsActivity : BaseActivity() {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
             }
 
-            // On any playback error the player is released and a fresh one is built for the same
-            // URL and views.
+            // On a playback error the player is released and a fresh one is built for the same
+            // URL and views, at most three times; after that the failed player is left as it is.
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 Log.d("Player", error.message.toString())
-                player.stop()
-                player.release()
-                playVideo(ctx, videoUrl, videoView, exoplayer, progressbar)
+                if (playerRetryCount < 3) {
+                    playerRetryCount++
+                    player.stop()
+                    player.release()
+                    playVideo(ctx, videoUrl, videoView, exoplayer, progressbar)
+                }
             }
         })
 
@@ -747,15 +758,19 @@ class NotificationCongratsActivity : BaseActivity() {
     ): Uri? {
         // Generating a file name
         val filename = "IMG_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())}.jpg"
-        val storageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        // An app may not write the public Pictures folder itself (from Android 10 only MediaStore
+        // may, and below 10 the app holds no storage write permission), so below 10 the JPEG goes
+        // to the app's cache and is handed out through the FileProvider.
+        val storageDirectory = inContext.cacheDir
         val file = File(storageDirectory, filename)
         try {
-            // This writes a JPEG straight into the public Pictures folder, separate from the
-            // MediaStore copy written below.
-            val fosTwo = FileOutputStream(file)
-            inImage.compress(Bitmap.CompressFormat.JPEG, 100, fosTwo)
-            fosTwo.flush()
-            fosTwo.close()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                val fosTwo = FileOutputStream(file)
+                inImage.compress(Bitmap.CompressFormat.JPEG, 100, fosTwo)
+                fosTwo.flush()
+                fosTwo.close()
+                return FileProvider.getUriForFile(inContext, BuildConfig.APPLICATION_ID + ".provider", file)
+            }
             val resolver = inContext.contentResolver
             val cv = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, filename)
@@ -765,8 +780,7 @@ class NotificationCongratsActivity : BaseActivity() {
                 put(MediaStore.Images.Media.IS_PENDING, 1)
             }
 
-            // If MediaStore refuses the insert, no URI is returned, even though the file above was
-            // already written.
+            // If MediaStore refuses the insert, no URI is returned.
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv) ?: return null
 
             resolver.openOutputStream(uri)?.use {

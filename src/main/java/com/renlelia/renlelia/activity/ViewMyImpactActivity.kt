@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -22,6 +23,7 @@ import android.widget.RelativeLayout
 import android.widget.VideoView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
 import com.bumptech.glide.Glide
@@ -45,6 +47,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.renlelia.renlelia.BuildConfig
 import com.renlelia.renlelia.R
 import com.renlelia.renlelia.databinding.ActivityViewMyImpactBinding
 import com.renlelia.renlelia.model.request.NotificationRequest
@@ -65,6 +68,7 @@ class ViewMyImpactActivity : BaseActivity() {
 
     val b by lazy { ActivityViewMyImpactBinding.inflate(layoutInflater) }
     var retryCount = 0
+    var playerRetryCount = 0
     /**
      * Created only for video media, so every use is guarded with ::player.isInitialized.
      */
@@ -483,14 +487,17 @@ class ViewMyImpactActivity : BaseActivity() {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                 }
 
-                // There is no retry limit. A source that always fails releases and rebuilds the
-                // player on every error.
+                // An error releases and rebuilds the player at most three times; after that the
+                // failed player is left as it is.
                 override fun onPlayerError(error: ExoPlaybackException) {
                     super.onPlayerError(error)
                     Log.d("Player","${error.message}")
-                    player.stop()
-                    player.release()
-                    playVideo(ctx, videoUrl, videoView, exoplayer, progressbar)
+                    if (playerRetryCount < 3) {
+                        playerRetryCount++
+                        player.stop()
+                        player.release()
+                        playVideo(ctx, videoUrl, videoView, exoplayer, progressbar)
+                    }
                 }
             })
 
@@ -532,22 +539,26 @@ class ViewMyImpactActivity : BaseActivity() {
 
 
     /**
-     * Writes the JPEG twice: once as a plain file in the public Pictures directory, then into a
-     * MediaStore entry. Only the MediaStore URI is returned.
+     * An app may not write the public Pictures directory itself (from Android 10 only MediaStore
+     * may, and below 10 the app holds no storage write permission): below 10 the JPEG goes to the
+     * app's cache and its FileProvider URI is returned, from 10 on the MediaStore entry's URI.
      */
     fun getImageUri(inContext: Context, inImage: Bitmap): Uri? {
         // Names have one-second resolution, so two saves within the same second share a name.
         val currentDateTime = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val imageName = "IMG_$currentDateTime.jpg"
 
-        val imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        val imagePath = inContext.cacheDir
         val file = File(imagePath, imageName)
 
         try {
-            val fos = FileOutputStream(file)
-            inImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                val fos = FileOutputStream(file)
+                inImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+                return FileProvider.getUriForFile(inContext, BuildConfig.APPLICATION_ID + ".provider", file)
+            }
 
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)

@@ -303,7 +303,7 @@ class Utils(val context: Context) {
         // Body tags are added only when missing, checked case-insensitively. For example
         // "<p>Hi</p>" becomes the style block followed by "<body><p>Hi</p></body>".
         return "<style type=\"text/css\">@font-face {font-family: CustomFont;src: url(\"file:///android_asset/jost_regular.ttf\")}body {font-family: CustomFont;font-size: medium;text-align: justify;}body{color: #070821; background-color: #0000000; font-size: 14px}</style>" +
-                (if (!html.lowercase(Locale.getDefault()).contains("<body>")) "<body>" else "") +
+                (if (!html.lowercase(Locale.getDefault()).contains("<body")) "<body>" else "") +
                 html +
                 if (!html.lowercase(Locale.getDefault())
                         .contains("</body")

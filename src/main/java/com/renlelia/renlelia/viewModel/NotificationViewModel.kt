@@ -53,8 +53,7 @@ class NotificationViewModel @Inject constructor(
     }
 
     fun loadImageUrl(context: Context, uri: String, isFacebook: Boolean, isInstagram: Boolean){
-        // Resets the retry counter so each load starts with a fresh budget of three retries.
-        count = 0
+        // Each load starts with its own budget of three retries.
         viewModelScope.launch(Dispatchers.IO) {
             // A loaded bitmap is reused and only the flags are republished; updateBitmap forces a
             // fresh download.
@@ -120,8 +119,7 @@ class NotificationViewModel @Inject constructor(
     }
 
 
-    var count = 0
-    private suspend fun loadImageAsBitmap(context: Context, imageUrl: String): Bitmap? {
+    private suspend fun loadImageAsBitmap(context: Context, imageUrl: String, count: Int = 0): Bitmap? {
         return try {
             val request = ImageRequest.Builder(context)
                 .data(imageUrl)
@@ -130,7 +128,6 @@ class NotificationViewModel @Inject constructor(
             when (val result = imageLoader.execute(request)) {
                 is SuccessResult -> {
                     Log.d("NotificationViewModel", "Success $imageUrl")
-                    count = 0
                     val drawable = result.drawable
                     val bitmap = drawable.toBitmap()
                     // Re-encoding as JPEG at quality 80 and decoding back drops any alpha channel;
@@ -148,9 +145,8 @@ class NotificationViewModel @Inject constructor(
                         Log.d("NotificationViewModel", "Unexpected Error after 3 attempts $imageUrl")
                         return null
                     }
-                    count++
-                    Log.d("NotificationViewModel", "Retrying... Attempt $count $imageUrl")
-                    loadImageAsBitmap(context, imageUrl) // Retry loading the image
+                    Log.d("NotificationViewModel", "Retrying... Attempt ${count + 1} $imageUrl")
+                    loadImageAsBitmap(context, imageUrl, count + 1) // Retry loading the image
                 }
             }
         } catch (e: Exception) {
