@@ -37,8 +37,9 @@ internal class ConfirmPaymentCollector(private val activity: OneOffDonationActiv
                     // Runs only after navigation has started.
                     activity.confirmPaymentViewModel._response.value = null
                 } else {
-                    // Any status other than "1" goes to checkStatus with the server's message and
-                    // status. Progress is not dismissed in this branch.
+                    // Any status other than "1" hides the progress and goes to checkStatus with
+                    // the server's message and status.
+                    activity.getUtils().dismissPaymentProgress()
                     activity.checkStatus(data.message, data.status)
                 }
             }

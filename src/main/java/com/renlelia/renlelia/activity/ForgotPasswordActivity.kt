@@ -132,10 +132,12 @@ class ForgotPasswordActivity : BaseActivity() {
                     role = Const.role
                 )
             )
+            forgotPasswordViewModel._response.value = null
             forgotPasswordViewModel.forgotPassword(resendVerificationRequest)
             // The progress indicator is dismissed on both Success and Error, and shown again on
             // Loading.
             utils.showTProgress()
+            forgotPasswordViewModel.response.removeObservers(this)
             forgotPasswordViewModel.response.observe(this) { response ->
                 when (response) {
                     is NetworkResult.Success -> {
@@ -220,8 +222,10 @@ class ForgotPasswordActivity : BaseActivity() {
                     timeZone = pref.getString(Const.timezone).toString()
                 )
             )
+            socialLoginViewModel._response.value = null
             socialLoginViewModel.socialLogin(socialLoginRequest)
             utils.showTProgress()
+            socialLoginViewModel.response.removeObservers(this)
             socialLoginViewModel.response.observe(this) { response ->
                 when (response) {
                     is NetworkResult.Success -> {

@@ -113,8 +113,10 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 role = Const.role
             )
             val resendVerificationRequest = ResendVerificationRequest(data = data)
+            resendVerificationViewModel._response.value = null
             resendVerificationViewModel.resendVerification(resendVerificationRequest)
             getUtils().showTProgress()
+            resendVerificationViewModel.response.removeObservers(this)
             resendVerificationViewModel.response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
@@ -160,8 +162,10 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 role = Const.role
             )
             val resendVerificationRequest = ResendVerificationRequest(data = data)
+            forgotPasswordViewModel._response.value = null
             forgotPasswordViewModel.forgotPassword(resendVerificationRequest)
             getUtils().showTProgress()
+            forgotPasswordViewModel.response.removeObservers(this)
             forgotPasswordViewModel.response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
@@ -208,8 +212,10 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 verificationCode = b.etOtp.text.toString().trim()
             )
             val verifyRequest = VerifyRequest(data = data)
+            verifyViewModel._response.value = null
             verifyViewModel.verify(verifyRequest)
             getUtils().showTProgress()
+            verifyViewModel.response.removeObservers(this)
             verifyViewModel.response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
@@ -266,8 +272,10 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 deviceType = Const.deviceType
             )
             val checkForgotCodeRequest = CheckForgotCodeRequest(data = data)
+            checkForgotCodeViewModel.get_response().value = null
             checkForgotCodeViewModel.checkForgotCode(checkForgotCodeRequest)
             getUtils().showTProgress()
+            checkForgotCodeViewModel.response.removeObservers(this)
             checkForgotCodeViewModel.response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {

@@ -250,7 +250,7 @@ class OneOffDonationActivity : BaseActivity() {
                     filterAmount, "1", charityIds
                 )
             )
-            // The collector hides this progress on Error, and on Success when the status is "1".
+            // The collector hides this progress on Error and on Success.
             getUtils().showPaymentProgress()
             lifecycleScope.launch {
                 confirmPaymentViewModel.confirmPayment(request).collect(ConfirmPaymentCollector(this@OneOffDonationActivity))

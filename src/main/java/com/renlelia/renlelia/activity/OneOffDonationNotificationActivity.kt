@@ -309,6 +309,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
 
                                 confirmPaymentViewModel._response.value = null
                             } else {
+                                utils.dismissPaymentProgress()
                                 checkStatus(response.data.message, response.data.status)
                             }
                         }
@@ -355,6 +356,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
                                 delay(500)
                                 confirmPayment(amount)
                             } else {
+                                utils.dismissPaymentProgress()
                                 checkStatus(response.data.message, response.data.status)
                             }
                         }
@@ -447,6 +449,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
                                     )
                                     presentPaymentSheet()
                                 } else {
+                                    utils.dismissPaymentProgress()
                                     checkStatus(response.data.message, response.data.status)
                                 }
                             }
@@ -508,8 +511,9 @@ class OneOffDonationNotificationActivity: BaseActivity() {
             )
             confirmPaymentViewModel.stripePaymentSuccessOrFail(stripePaymentSuccessOrFail)
             utils.showTProgress()
-            // Observes the view model's LiveData with this activity as owner. Every call adds one
-            // more observer on responseSF.
+            // Observes the view model's LiveData with this activity as owner, in place of the
+            // observer an earlier call added.
+            confirmPaymentViewModel.responseSF.removeObservers(this)
             confirmPaymentViewModel.responseSF.observe(this) { response ->
                 when (response) {
                     is NetworkResult.Success -> {

@@ -37,6 +37,7 @@ internal class RefreshTokenCollector(private val activity: OneOffDonationActivit
                         activity.confirmPayment(amount)
 
                 } else {
+                    activity.getUtils().dismissPaymentProgress()
                     activity.checkStatus(data.message, data.status)
                 }
             }

@@ -94,9 +94,11 @@ class ResetPasswordActivity : BaseActivity() {
             val request = ResetPasswordRequest(
                 ResetPasswordRequest.Data("1", emailId, b.etPass.text.toString().trim(), Const.role)
             )
+            resetPasswordRequest._response.value = null
             resetPasswordRequest.resetPassword(request)
             utils.showTProgress()
             val response = resetPasswordRequest.response
+            response.removeObservers(this)
             response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
@@ -108,9 +110,8 @@ class ResetPasswordActivity : BaseActivity() {
                         } else {
                             checkStatus(it.data!!.message, it.data!!.status)
                         }
-                        // Each submit adds another observer to the same LiveData. Resetting the
-                        // value to null means a later observer is not handed this old result as
-                        // soon as it is attached. A null value matches no branch below.
+                        // Resetting the value to null means a later observer is not handed this
+                        // old result as soon as it is attached. A null value matches no branch below.
                         resetPasswordRequest._response.value = null
                     }
 
