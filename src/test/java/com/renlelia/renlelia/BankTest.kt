@@ -37,6 +37,15 @@ class BankTest : AppTestBase() {
 
     private fun currentBank(bearer: String) = post("bank/getCurrentBankInfo", mapOf("langType" to "1"), bearer)
 
+    private val anz = BankListResponse.Data("3", "CRN", "", "ANZ", "Password")
+
+    /** Types ANZ's demo customer id with a wrong password and taps Link. */
+    private fun BankLinkActivity.linkWithWrongDetails() {
+        findViewById<EditText>(R.id.etId).setText("anz-demo")
+        findViewById<EditText>(R.id.etPass).setText("wrong")
+        findViewById<View>(R.id.btnLink).performClick()
+    }
+
     private fun openedProfileTab() =
         assertTrue(waitForStarted(DashboardActivity::class.java).getBooleanExtra("IsProfileTab", false))
 
@@ -77,11 +86,8 @@ class BankTest : AppTestBase() {
     @Test
     fun wrongCredentialsShowTheHelpVideo() {
         signedIn("bankwrong@example.com")
-        val bank = BankListResponse.Data("3", "CRN", "", "ANZ", "Password")
-        val a = launch(BankLinkActivity::class.java, Intent().putExtra("BankDetailResponse", bank))
-        a.findViewById<EditText>(R.id.etId).setText("anz-demo")
-        a.findViewById<EditText>(R.id.etPass).setText("wrong")
-        a.findViewById<View>(R.id.btnLink).performClick()
+        val a = launch(BankLinkActivity::class.java, Intent().putExtra("BankDetailResponse", anz))
+        a.linkWithWrongDetails()
         waitUntil { a.isPlayerStart }
         assertTrue(a.popupWindow.isShowing)
         a.popupWindow.contentView.findViewById<View>(R.id.relativeBack).performClick()
@@ -93,13 +99,10 @@ class BankTest : AppTestBase() {
     @Test
     fun backDuringTheHelpVideoEndsAsItsOwnBackDoesAndThePlayerIsReleased() {
         signedIn("bankvideoback@example.com")
-        val bank = BankListResponse.Data("3", "CRN", "", "ANZ", "Password")
         val c = Robolectric.buildActivity(BankLinkActivity::class.java,
-            Intent().setClassName(app, BankLinkActivity::class.java.name).putExtra("BankDetailResponse", bank)).setup()
+            Intent().setClassName(app, BankLinkActivity::class.java.name).putExtra("BankDetailResponse", anz)).setup()
         val a = c.get()
-        a.findViewById<EditText>(R.id.etId).setText("anz-demo")
-        a.findViewById<EditText>(R.id.etPass).setText("wrong")
-        a.findViewById<View>(R.id.btnLink).performClick()
+        a.linkWithWrongDetails()
         waitUntil { a.isPlayerStart }
         a.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
@@ -113,12 +116,9 @@ class BankTest : AppTestBase() {
     @Test
     fun aFailedConnectRequestClosesTheProgressAndSaysSo() {
         signedIn("bankconnectfail@example.com")
-        val bank = BankListResponse.Data("3", "CRN", "", "ANZ", "Password")
-        val a = launch(BankLinkActivity::class.java, Intent().putExtra("BankDetailResponse", bank))
-        a.findViewById<EditText>(R.id.etId).setText("anz-demo")
-        a.findViewById<EditText>(R.id.etPass).setText("wrong")
+        val a = launch(BankLinkActivity::class.java, Intent().putExtra("BankDetailResponse", anz))
         server.failNext("bank/connectBankInfo")
-        a.findViewById<View>(R.id.btnLink).performClick()
+        a.linkWithWrongDetails()
         waitUntil { toastText()?.startsWith("Api call failed") == true }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }

@@ -140,18 +140,24 @@ class CardsTest : AppTestBase() {
             .forEach { (n, brand) -> CardType.fromCardNumber(n); assertEquals(n, brand, reported) }
     }
 
+    /** The payment screen for amount, with a complete card typed in. */
+    private fun paymentDemo(amount: String): PaymentDemoActivity {
+        // The screen reads the Stripe configuration in onCreate, before its own init (as an earlier payment left it).
+        PaymentConfiguration.init(app, "pk_earlier")
+        return launch(PaymentDemoActivity::class.java,
+            Intent().putExtra("Amount", amount).putExtra("LangType", "1").putExtra("CharityId", "1")).apply {
+            findViewById<CardInputWidget>(R.id.cardInputWidget).apply {
+                setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123")
+            }
+        }
+    }
+
     @Test
     fun paymentDemoFetchesKeysAndConfirmsThroughStripe() {
         signedIn("paydemo@example.com")
-        // The screen reads the Stripe configuration in onCreate, before its own init (as an earlier payment left it).
-        PaymentConfiguration.init(app, "pk_earlier")
-        val a = launch(PaymentDemoActivity::class.java,
-            Intent().putExtra("Amount", "5").putExtra("LangType", "1").putExtra("CharityId", "1"))
+        val a = paymentDemo("5")
         waitUntil { PaymentConfiguration.getInstance(app).publishableKey == "pk_test_renlelia_standin" }
         assertEquals(1, server.pendingPayments("paydemo@example.com").size)
-        a.findViewById<CardInputWidget>(R.id.cardInputWidget).apply {
-            setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123")
-        }
         val results = { ShadowLog.getLogsForTag("Payment Result:").map { it.msg } }
         a.findViewById<View>(R.id.btnAddCard).performClick()
         waitUntil { results().size == 1 }
@@ -169,14 +175,9 @@ class CardsTest : AppTestBase() {
     @Test
     fun paymentDemoRefusedKeysCloseTheProgressAndPayWaitsForThem() {
         signedIn("paydemorefused@example.com")
-        PaymentConfiguration.init(app, "pk_earlier")
-        val a = launch(PaymentDemoActivity::class.java,
-            Intent().putExtra("Amount", "1").putExtra("LangType", "1").putExtra("CharityId", "1"))
+        val a = paymentDemo("1")
         waitUntil { toastText() == "The minimum amount for donation starts with \$2" }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        a.findViewById<CardInputWidget>(R.id.cardInputWidget).apply {
-            setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123")
-        }
         a.findViewById<View>(R.id.btnAddCard).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowLog.getLogsForTag("Payment Result:").isEmpty())
