@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.gson.Gson
@@ -79,6 +80,11 @@ abstract class AppTestBase {
         }
         return found!!
     }
+
+    /** Runs the swipe layout's refresh as a pull-down does (its listener is private). */
+    fun SwipeRefreshLayout.pull() =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     /** Taps the Google button and returns Google's sign-in answer for email to the screen that asked for it. */
     fun Activity.google(email: String) {

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -92,9 +91,6 @@ class DashboardTest : AppTestBase() {
         f.settle()
     }
 
-    private fun refresh(f: AllCharitiesFragment) =
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(f.b.swipeLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     @Test
     fun tabsSwitchFragmentsAndExtrasPickTheTab() {
@@ -206,7 +202,7 @@ class DashboardTest : AppTestBase() {
         f.settle()
         assertEquals(4, f.typesCardList.size)
         assertEquals(setOf("Animals"), f.categories())
-        refresh(f)
+        f.b.swipeLayout.pull()
         f.settle()
         assertEquals(2, f.typesCardList.size)
         assertEquals(false, f.b.swipeLayout.isRefreshing)

@@ -148,8 +148,7 @@ class DonationTest : AppTestBase() {
         val swipe = a.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
         server.failNext("users/mydonation")
         swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        swipe.pull()
         waitUntil { !swipe.isRefreshing }
         assertTrue(toastText()!!.startsWith("Api call failed"))
     }
@@ -171,12 +170,17 @@ class DonationTest : AppTestBase() {
         waitForStarted(FeedActivity::class.java)
     }
 
+    /** The modify screen for a paid $10 weekly donation to charity 1. */
+    private fun modifyScreen(login: LoginResponse): ModifyYourCharityActivity {
+        assertTrue(server.markPaid(checkout(login, "1", "10", "0")))
+        val sub = donations(login).subscriptionList.single()
+        return launch(ModifyYourCharityActivity::class.java, Intent().putExtra("CharitiesDetailModify", sub))
+    }
+
     @Test
     fun modifyingAWeeklyAmountSavesTheSeekBarValue() {
         val login = signedIn("modify@example.com")
-        assertTrue(server.markPaid(checkout(login, "1", "10", "0")))
-        val sub = donations(login).subscriptionList.single()
-        val a = launch(ModifyYourCharityActivity::class.java, Intent().putExtra("CharitiesDetailModify", sub))
+        val a = modifyScreen(login)
         assertEquals("$10", a.text(R.id.tvDollar))
         a.findViewById<SeekBar>(R.id.seekBar).progress = 25
         assertEquals("$25", a.text(R.id.tvDollar))
@@ -187,10 +191,7 @@ class DonationTest : AppTestBase() {
 
     @Test
     fun aFailedSaveSaysSoAndSavingAgainWaitsForItsOwnAnswer() {
-        val login = signedIn("modify-again@example.com")
-        assertTrue(server.markPaid(checkout(login, "1", "10", "0")))
-        val sub = donations(login).subscriptionList.single()
-        val a = launch(ModifyYourCharityActivity::class.java, Intent().putExtra("CharitiesDetailModify", sub))
+        val a = modifyScreen(signedIn("modify-again@example.com"))
         server.failNext("users/updateDonation")
         a.click(R.id.btnSaveChanges)
         waitUntil { toastText()?.startsWith("Api call failed") == true }
