@@ -119,7 +119,7 @@ interface APIInterface {
      * method name's spelling does not affect the request.
      */
     @POST("users/getcharityDetail")
-    suspend fun getCharitiyDetails(@Body getCharitiesListRequest: CharityDetailsRequest): Response<CharityDetailsResponse>
+    suspend fun getCharitiyDetails(@Body charityDetailsRequest: CharityDetailsRequest): Response<CharityDetailsResponse>
 
     @POST("common/getCommonData")
     suspend fun getCommonData(@Body request: LangTokenRequest): Response<CommonDataResponse>
@@ -136,7 +136,7 @@ interface APIInterface {
      * tracing it.
      */
     @POST("payment/stripePaymentIntents")
-    suspend fun getStripKeys(@Body confirmPaymentRequest: StripeKeyRequest): Response<StripeKeyResponse>
+    suspend fun getStripKeys(@Body stripeKeyRequest: StripeKeyRequest): Response<StripeKeyResponse>
 
     @POST("payment/getUserCardList")
     suspend fun getUserCardList(@Body request: LangTokenRequest): Response<GetUserCardListResponse>
@@ -156,7 +156,7 @@ interface APIInterface {
 
     @Multipart
     @POST("common/mediaUpload")
-    suspend fun mediaUpload(@Part("langType") fullName: RequestBody, @Part files: MultipartBody.Part?): Response<MediaUploadResponse>
+    suspend fun mediaUpload(@Part("langType") langType: RequestBody, @Part file: MultipartBody.Part?): Response<MediaUploadResponse>
 
     @POST("users/mydonation")
     suspend fun myDonation(@Body langTokenRequest: LangTokenRequest): Response<MyDonationResponse>
@@ -167,12 +167,8 @@ interface APIInterface {
     @POST("receipt/download")
     suspend fun receiptDownload(@Body request: ReceiptDownloadRequest): Response<ReceiptDownloadResponse>
 
-    /**
-     * The request parameter is named confirmPaymentRequest, but the body sent is a
-     * RefreshTokenRequest.
-     */
     @POST("users/refreshToken")
-    suspend fun refreshToken(@Body confirmPaymentRequest: RefreshTokenRequest): Response<RefreshTokenResponse>
+    suspend fun refreshToken(@Body refreshTokenRequest: RefreshTokenRequest): Response<RefreshTokenResponse>
 
     @POST("payment/removeUserCard")
     suspend fun removeUserCard(@Body request: RemoveUserCardRequest): Response<CommonResponse>

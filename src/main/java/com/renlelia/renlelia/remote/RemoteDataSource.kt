@@ -87,24 +87,24 @@ class RemoteDataSource @Inject constructor(private val apiInterface: APIInterfac
      * Takes the same request type as deleteAccount, so a field added to DeleteAccountRequest is
      * sent by both logout and account deletion.
      */
-    suspend fun logout(langTokenRequest: DeleteAccountRequest): Response<CommonResponse> {
-        return apiInterface.logout(langTokenRequest)
+    suspend fun logout(deleteAccountRequest: DeleteAccountRequest): Response<CommonResponse> {
+        return apiInterface.logout(deleteAccountRequest)
     }
 
     suspend fun socialLogin(socialLoginRequest: SocialLoginRequest): Response<LoginResponse> {
         return apiInterface.socialLogin(socialLoginRequest)
     }
 
-    suspend fun deleteAccount(langTokenRequest: DeleteAccountRequest): Response<CommonResponse> {
-        return apiInterface.deleteAccount(langTokenRequest)
+    suspend fun deleteAccount(deleteAccountRequest: DeleteAccountRequest): Response<CommonResponse> {
+        return apiInterface.deleteAccount(deleteAccountRequest)
     }
 
     /**
      * Shares ResendVerificationRequest with forgotPassword, so a change to that model alters both
      * request bodies.
      */
-    suspend fun resendVerification(langTokenRequest: ResendVerificationRequest): Response<CommonResponse> {
-        return apiInterface.resendVerification(langTokenRequest)
+    suspend fun resendVerification(resendVerificationRequest: ResendVerificationRequest): Response<CommonResponse> {
+        return apiInterface.resendVerification(resendVerificationRequest)
     }
 
     suspend fun forgotPassword(resendVerificationRequest: ResendVerificationRequest): Response<CommonResponse> {
@@ -135,16 +135,16 @@ class RemoteDataSource @Inject constructor(private val apiInterface: APIInterfac
         return apiInterface.contactUs(contactUsRequest)
     }
 
-    suspend fun getCharitiesList(getCharitiesList: GetCharitiesListRequest): Response<CharitiesListResponse> {
-        return apiInterface.getCharitiesList(getCharitiesList)
+    suspend fun getCharitiesList(getCharitiesListRequest: GetCharitiesListRequest): Response<CharitiesListResponse> {
+        return apiInterface.getCharitiesList(getCharitiesListRequest)
     }
 
     /**
      * Callers use getCharityDetails, while the interface method is spelled getCharitiyDetails.
      * Both names need updating together when renaming.
      */
-    suspend fun getCharityDetails(getCharitiesList: CharityDetailsRequest): Response<CharityDetailsResponse> {
-        return apiInterface.getCharitiyDetails(getCharitiesList)
+    suspend fun getCharityDetails(charityDetailsRequest: CharityDetailsRequest): Response<CharityDetailsResponse> {
+        return apiInterface.getCharitiyDetails(charityDetailsRequest)
     }
 
     suspend fun confirmPayment(confirmPaymentRequest: ConfirmPaymentRequest): Response<ConfirmPaymentResponse> {
@@ -187,8 +187,8 @@ class RemoteDataSource @Inject constructor(private val apiInterface: APIInterfac
         return apiInterface.updateDonation(updateDonationRequest)
     }
 
-    suspend fun faq(pageTokenRequest: LangTokenRequest) : Response<FaqResponse> {
-        return apiInterface.faq(pageTokenRequest)
+    suspend fun faq(langTokenRequest: LangTokenRequest) : Response<FaqResponse> {
+        return apiInterface.faq(langTokenRequest)
     }
 
     suspend fun getCMS(cmsRequest: CMSRequest) : Response<CMSResponse> {
