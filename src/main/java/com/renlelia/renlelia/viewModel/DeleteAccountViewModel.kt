@@ -26,9 +26,9 @@ class DeleteAccountViewModel @Inject constructor(private val repository: Reposit
      * Each call launches a separate collector that ends when the ViewModel is cleared, so repeated
      * taps send repeated requests into the same response.
      */
-    fun deleteAccount(verifyRequest: DeleteAccountRequest) =
+    fun deleteAccount(request: DeleteAccountRequest) =
         viewModelScope.launch {
             // setValue is legal here only because viewModelScope dispatches on the main thread.
-            repository.deleteAccount(verifyRequest).collect{ _response.value = it }
+            repository.deleteAccount(request).collect{ _response.value = it }
         }
 }

@@ -30,10 +30,10 @@ class LogOutViewModel @Inject constructor(
     val _response = MutableLiveData<NetworkResult<CommonResponse>>()
     val response: LiveData<NetworkResult<CommonResponse>> = _response
 
-    fun logout(verifyRequest: DeleteAccountRequest) = viewModelScope.launch {
+    fun logout(request: DeleteAccountRequest) = viewModelScope.launch {
         // viewModelScope runs on the main dispatcher, so assigning value directly inside collect
         // is allowed here.
-        repository.logout(verifyRequest).collect { values ->
+        repository.logout(request).collect { values ->
             _response.value = values
         }
     }

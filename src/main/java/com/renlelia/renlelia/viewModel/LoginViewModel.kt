@@ -30,8 +30,8 @@ class LoginViewModel @Inject constructor(
      * Each call launches its own coroutine and returns its Job. Overlapping calls write into the
      * same LiveData, so the last emission wins.
      */
-    fun login(verifyRequest: LoginRequest) = viewModelScope.launch {
-        repository.login(verifyRequest).collect { values ->
+    fun login(request: LoginRequest) = viewModelScope.launch {
+        repository.login(request).collect { values ->
             _response.value = values
         }
     }

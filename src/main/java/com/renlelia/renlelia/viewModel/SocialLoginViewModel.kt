@@ -26,6 +26,6 @@ constructor(private val repository: Repository, application: Application) :
 
     // Returns the launched Job, which callers may cancel. A result emitted while no observer is
     // active is overwritten by the next one.
-    fun socialLogin(verifyRequest: SocialLoginRequest) =
-        viewModelScope.launch { repository.socialLogin(verifyRequest).collect { _response.value = it } }
+    fun socialLogin(request: SocialLoginRequest) =
+        viewModelScope.launch { repository.socialLogin(request).collect { _response.value = it } }
 }
