@@ -81,8 +81,8 @@ class NotificationViewModel @Inject constructor(
 
     private fun updateButtonColor(bitmap: Bitmap, button: ImageView,context:Context): ImageView {
         // Palette runs asynchronously, so the button is returned before its tint is applied.
-        Palette.from(bitmap).generate { p ->
-            val dominantColor = p?.dominantSwatch?.rgb ?: Color.BLACK
+        Palette.from(bitmap).generate { palette ->
+            val dominantColor = palette?.dominantSwatch?.rgb ?: Color.BLACK
             // A missing dominant swatch counts as black, giving a white icon; light colours get a
             // black icon.
             val textColor = if (isColorLight(dominantColor)) Color.BLACK else Color.WHITE
@@ -109,8 +109,7 @@ class NotificationViewModel @Inject constructor(
             val bitmap = withContext(Dispatchers.IO) {
                 val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(videoUrl)
-                val bitmap = retriever.getFrameAtTime()
-                return@withContext bitmap
+                retriever.getFrameAtTime()
             }
             if (bitmap != null) {
                 updateButtonColor(bitmap, button, context)

@@ -31,8 +31,7 @@ class UserInfoViewModel @Inject constructor(
     fun getUserInfo(
         request: UserInfoRequest
     ) = viewModelScope.launch {
-        val response = repository.getUserInfo(request)
-        response.collect {
+        repository.getUserInfo(request).collect {
             // viewModelScope runs on the main thread, so setting value directly is allowed.
             _response.value = it
         }

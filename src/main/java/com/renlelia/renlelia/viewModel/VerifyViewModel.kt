@@ -28,8 +28,7 @@ class VerifyViewModel @Inject constructor(
      * Collection stops when the ViewModel is cleared. A second call does not cancel the first.
      */
     fun verify(verifyRequest: VerifyRequest) = viewModelScope.launch {
-        val response = repository.verify(verifyRequest)
-        response.collect {
+        repository.verify(verifyRequest).collect {
             // Every emission replaces the previous one, so a late observer gets only the latest
             // result.
             _response.value = it
