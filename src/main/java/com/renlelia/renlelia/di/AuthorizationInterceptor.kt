@@ -25,12 +25,12 @@ class AuthorizationInterceptor(context: Context) : Interceptor {
 
         // The token is read on every request, so a newly saved token applies without rebuilding
         // the client.
-        val barer = pref.getString("barear_token").toString()
+        val storedToken = pref.getString("barear_token").toString()
         // The stored token may be wrapped in quotes
-        val newString = barer.replace("\"","")
+        val token = storedToken.replace("\"","")
         // header() replaces any existing authorization header instead of adding a second one.
         return request.newBuilder()
-            .header("authorization", "Bearer $newString")
+            .header("authorization", "Bearer $token")
             .build()
 
     }
