@@ -351,7 +351,7 @@ class RegisterActivity : BaseActivity(),
             )
             val signUpRequest = SignupRequest(data)
             singUpViewModel._response.value = null
-            singUpViewModel.singUp(signUpRequest)
+            singUpViewModel.signUp(signUpRequest)
             getUtils().showTProgress()
 
             singUpViewModel.response.removeObservers(this@RegisterActivity)

@@ -119,7 +119,7 @@ interface APIInterface {
      * method name's spelling does not affect the request.
      */
     @POST("users/getcharityDetail")
-    suspend fun getCharitiyDetails(@Body charityDetailsRequest: CharityDetailsRequest): Response<CharityDetailsResponse>
+    suspend fun getCharityDetails(@Body charityDetailsRequest: CharityDetailsRequest): Response<CharityDetailsResponse>
 
     @POST("common/getCommonData")
     suspend fun getCommonData(@Body request: LangTokenRequest): Response<CommonDataResponse>
@@ -132,11 +132,11 @@ interface APIInterface {
     suspend fun getCurrentBankInfo(@Body request: LangTokenRequest): Response<ConnectBankInfoResponse>
 
     /**
-     * getStripKeys posts to payment/stripePaymentIntents. Search by path, not by method name, when
+     * getStripeKeys posts to payment/stripePaymentIntents. Search by path, not by method name, when
      * tracing it.
      */
     @POST("payment/stripePaymentIntents")
-    suspend fun getStripKeys(@Body stripeKeyRequest: StripeKeyRequest): Response<StripeKeyResponse>
+    suspend fun getStripeKeys(@Body stripeKeyRequest: StripeKeyRequest): Response<StripeKeyResponse>
 
     @POST("payment/getUserCardList")
     suspend fun getUserCardList(@Body request: LangTokenRequest): Response<GetUserCardListResponse>

@@ -63,11 +63,7 @@ import retrofit2.Response
  */
 class RemoteDataSource @Inject constructor(private val apiInterface: APIInterface) {
 
-    /**
-     * Callers reach the signup call through the name sinUp, so that public name and the interface
-     * method name must be kept apart when renaming.
-     */
-    suspend fun sinUp(signupRequest: SignupRequest): Response<CommonResponse> {
+    suspend fun signUp(signupRequest: SignupRequest): Response<CommonResponse> {
         return apiInterface.signup(signupRequest)
     }
 
@@ -139,12 +135,8 @@ class RemoteDataSource @Inject constructor(private val apiInterface: APIInterfac
         return apiInterface.getCharitiesList(getCharitiesListRequest)
     }
 
-    /**
-     * Callers use getCharityDetails, while the interface method is spelled getCharitiyDetails.
-     * Both names need updating together when renaming.
-     */
     suspend fun getCharityDetails(charityDetailsRequest: CharityDetailsRequest): Response<CharityDetailsResponse> {
-        return apiInterface.getCharitiyDetails(charityDetailsRequest)
+        return apiInterface.getCharityDetails(charityDetailsRequest)
     }
 
     suspend fun confirmPayment(confirmPaymentRequest: ConfirmPaymentRequest): Response<ConfirmPaymentResponse> {
@@ -160,7 +152,7 @@ class RemoteDataSource @Inject constructor(private val apiInterface: APIInterfac
     }
 
     suspend fun getStripeKeys(stripeKeyRequest: StripeKeyRequest) : Response<StripeKeyResponse> {
-        return apiInterface.getStripKeys(stripeKeyRequest)
+        return apiInterface.getStripeKeys(stripeKeyRequest)
     }
 
     suspend fun stripePaymentSuccessOrFail(stripePaymentSuccessOrFail: StripePaymentSuccessOrFail) : Response<StripePaymentResp> {

@@ -72,15 +72,15 @@ class Repository @Inject constructor(val remoteDataSource: RemoteDataSource) : B
 
 
     /**
-     * singUp yields CommonResponse, whereas verify, socialLogin and login yield LoginResponse.
+     * signUp yields CommonResponse, whereas verify, socialLogin and login yield LoginResponse.
      */
-    suspend fun singUp(request: SignupRequest): Flow<NetworkResult<CommonResponse>> {
+    suspend fun signUp(request: SignupRequest): Flow<NetworkResult<CommonResponse>> {
         return flow {
             // flowOn(Dispatchers.IO) shifts only the upstream block, so the remote call runs on
             // the IO pool while the result reaches the collector on its own context. An operator
             // chained after flowOn runs on the collector's context, not on IO. Removing flowOn
             // puts the network call on whatever dispatcher collects.
-            emit(safeApiCall { remoteDataSource.sinUp(request) })
+            emit(safeApiCall { remoteDataSource.signUp(request) })
         }.flowOn(Dispatchers.IO)
     }
 

@@ -27,6 +27,6 @@ constructor(private val repository: Repository, application: Application) :
 
     // Repeated calls start separate collectors that all write into the same LiveData, so results
     // from overlapping requests can interleave.
-    fun singUp(signupRequest: SignupRequest) =
-        viewModelScope.launch { repository.singUp(signupRequest).collect { _response.value = it } }
+    fun signUp(signupRequest: SignupRequest) =
+        viewModelScope.launch { repository.signUp(signupRequest).collect { _response.value = it } }
 }
