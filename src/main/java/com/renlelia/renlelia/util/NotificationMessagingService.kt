@@ -49,8 +49,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
         // toString() on a missing key gives the text "null", so the title and body are never null.
         title = remoteMessage.data["title"].toString()
         msg = remoteMessage.data["body"].toString()
-        for (da in data.values) {
-            Log.i("MCC", "onMessageReceived: $da")
+        for (value in data.values) {
+            Log.i("MCC", "onMessageReceived: $value")
         }
         // The notification payload is carried in the second data value
         var i = 0
@@ -82,8 +82,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
                     // first entry. For example, stored "4,7" plus "9" becomes "4,7,9". Repeated
                     // ids are appended again, not merged.
                     if (charityList!!.length > 0){
-                        var list2:List<String> = charityList.split(",")
-                        list = ArrayList(list2)
+                        var storedIds:List<String> = charityList.split(",")
+                        list = ArrayList(storedIds)
                         list.add(charityId)
                     } else {
                         list.add(charityId)
@@ -100,8 +100,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
                 var list:ArrayList<String> = ArrayList()
                 var notificationsList = pref.getString("NOTIFICATIONS_ID")
                 if (notificationsList!!.length > 0){
-                    var list2:List<String> = notificationsList.split(",")
-                    list = ArrayList(list2)
+                    var storedIds:List<String> = notificationsList.split(",")
+                    list = ArrayList(storedIds)
                     list.add(notificationId)
                 } else {
                     list.add(notificationId)
@@ -120,14 +120,13 @@ class NotificationMessagingService : FirebaseMessagingService() {
      * Posts a notification on CHANNEL_ID that opens NotificationCongratsActivity when tapped.
      */
     private fun createNotification() {
-        val intent = Intent()
-        val intent2 = Intent(this@NotificationMessagingService, NotificationCongratsActivity::class.java)
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val intent = Intent(this@NotificationMessagingService, NotificationCongratsActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(
             this@NotificationMessagingService,
             0,
-            intent2,
+            intent,
             PendingIntent.FLAG_IMMUTABLE
         )
         mBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
@@ -136,7 +135,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
             .setContentText(msg)
             .setAutoCancel(true)
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-            .setContentIntent(pendingIntent) as NotificationCompat.Builder
+            .setContentIntent(pendingIntent)
 
         mNotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -159,23 +158,23 @@ class NotificationMessagingService : FirebaseMessagingService() {
     }
 
     private fun createNotificationForSpecialDay() {
-        val intent2 = Intent(this@NotificationMessagingService, OneOffDonationNotificationActivity::class.java)
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val intent = Intent(this@NotificationMessagingService, OneOffDonationNotificationActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // From API 31 a mutability flag is required. Below that, FLAG_ONE_SHOT lets the intent be
         // sent only once.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 this,
                 0,
-                intent2,
+                intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
         }else{
             PendingIntent.getActivity(
                 this,
                 0,
-                intent2,
+                intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE
             )
         }
@@ -187,7 +186,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
             .setContentText(msg)
             .setAutoCancel(true)
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-            .setContentIntent(pendingIntent) as NotificationCompat.Builder
+            .setContentIntent(pendingIntent)
 
         mNotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
