@@ -40,9 +40,9 @@ open class BaseFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must be set before int_, which builds Utils and PreferenceManager from it.
+        // Must be set before init, which builds Utils and PreferenceManager from it.
         activity = requireActivity()
-        int_()
+        init()
     }
 
     override fun onCreateView(
@@ -58,12 +58,12 @@ open class BaseFragment : Fragment(), View.OnClickListener {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         (requireActivity().application as RenleliaApplication).viewModelFactory
 
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
 
     }
 
     // Sets up helpers and stores today's and yesterday's dates in Const
-    private fun int_() {
+    private fun init() {
         utils = Utils(activity)
         pref = PreferenceManager(activity)
         val cs: CharSequence = DateFormat.format("dd-MM-yyyy", Date().time)
