@@ -91,12 +91,11 @@ class SliderAdapter(
         // A completed milestone opens its impact screen, keyed by notificationId under
         // "notification_id".
         holder.b.ivComplete.setOnClickListener {
-            val viewMilestone = Intent()
-            val i = Intent(context, ViewMyImpactActivity::class.java).putExtra(
+            val intent = Intent(context, ViewMyImpactActivity::class.java).putExtra(
                 "notification_id",
                 list[position].notificationId
             )
-            context.startActivity(i)
+            context.startActivity(intent)
         }
 
         // A pending milestone opens the charity detail screen for this adapter's userIdTo.

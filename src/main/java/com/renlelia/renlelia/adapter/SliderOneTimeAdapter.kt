@@ -94,7 +94,6 @@ class SliderOneTimeAdapter(
         // A completed milestone opens its impact screen by notification id; a pending one opens
         // the charity detail screen with userIdTo.
         holder.b.ivComplete.setOnClickListener {
-            val intent = Intent()
             context.startActivity(
                 Intent(context, ViewMyImpactActivity::class.java).putExtra("notification_id",list[position].notificationId)
             )
