@@ -51,10 +51,10 @@ class GalleryViewPagerAdapter(var context: Context, var imgList: ArrayList<Chari
         val imgString = imgList[position].thumbprofileimage
         Log.d("WERTYUIO",imgString)
         // Image extensions hide the play icon; anything else is treated as a video
-        val myUrl: String = imgString.substring(imgString.lastIndexOf("."))
+        val fileExtension: String = imgString.substring(imgString.lastIndexOf("."))
         // Matching is exact and case-sensitive on everything after the last dot. "a.jpg" hides the
         // play icon, but "a.Jpg" and "a.jpg?w=1" give ".Jpg" and ".jpg?w=1" and show it.
-        when (myUrl) {
+        when (fileExtension) {
             ".GIF" -> {
                 icPaly.visibility = View.GONE
                 imageView.visibility =View.VISIBLE

@@ -50,11 +50,11 @@ class GalleryViewPagerDonationAdapter(
         // The name must contain a dot. With none, lastIndexOf gives -1 and substring throws.
         val imgString = imgList[position].thumbprofileimage
         // Image extensions hide the play icon; anything else is treated as a video
-        val myUrl: String = imgString.substring(imgString.lastIndexOf("."))
+        val fileExtension: String = imgString.substring(imgString.lastIndexOf("."))
 
         // "a.JPG" yields ".JPG", which matches no branch, so the page falls to else and is shown
         // as a video.
-        when (myUrl) {
+        when (fileExtension) {
             ".gif" -> {
                 icPaly.visibility = View.GONE
                 imageView.visibility =View.VISIBLE

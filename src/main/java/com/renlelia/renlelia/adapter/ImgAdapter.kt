@@ -33,11 +33,11 @@ class ImgAdapter(
         // The name must contain a dot; otherwise substring(-1) throws.
         val imgString = list[position].thumbprofileimage
         // Image extensions hide the play icon; anything else is treated as a video
-        val myUrl: String = imgString.substring(imgString.lastIndexOf("."))
+        val fileExtension: String = imgString.substring(imgString.lastIndexOf("."))
         // Every branch sets the icon's visibility, because a recycled holder keeps the previous
         // item's state. Matching is exact and case-sensitive: "a.mp4", "a.Jpg" and "a.jpg?x=1" all
         // show the play icon.
-        when (myUrl) {
+        when (fileExtension) {
             ".GIF" -> {
                 holder.b.icPaly.visibility = View.GONE
             }
