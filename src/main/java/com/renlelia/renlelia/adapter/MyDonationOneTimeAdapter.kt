@@ -97,7 +97,7 @@ class MyDonationOneTimeAdapter(
     }
 
     interface CallBackListener {
-        fun onClick(position: Int, list: CharitiesListResponse.Data, isSelect: Boolean)
+        fun onClick(position: Int, charity: CharitiesListResponse.Data, isSelect: Boolean)
     }
 
 }

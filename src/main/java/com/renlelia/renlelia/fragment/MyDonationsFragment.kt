@@ -101,7 +101,7 @@ class MyDonationsFragment : BaseFragment() {
 
         myDonationOneTimeAdapter = MyDonationOneTimeAdapter(activity,oneTimeList,
             object : MyDonationOneTimeAdapter.CallBackListener {
-                override fun onClick(position: Int, list:CharitiesListResponse.Data, isSelect: Boolean) {
+                override fun onClick(position: Int, charity:CharitiesListResponse.Data, isSelect: Boolean) {
 
                 }
             })
