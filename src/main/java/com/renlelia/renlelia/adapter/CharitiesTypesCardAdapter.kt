@@ -69,7 +69,7 @@ class CharitiesTypesCardAdapter(
         holder.b.llSelect.setOnClickListener {
             // Selection toggles only when activeSubscriptionID is "0"; otherwise a dialog explains
             // why.
-            if (!(list[position].activeSubscriptionID != "0")){
+            if (list[position].activeSubscriptionID == "0"){
                 if (list[position].isSelect){
                     holder.b.ivSelectBlue.visibility = View.VISIBLE
                     holder.b.ivSelect.visibility = View.GONE
