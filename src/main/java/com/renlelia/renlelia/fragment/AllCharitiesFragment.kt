@@ -435,8 +435,8 @@ class AllCharitiesFragment : BaseFragment() {
         if (result != null) {
             // True when the returned charity is already selected. It is then removed from both
             // collections, otherwise it is added, so each detail result toggles it.
-            val isUnique = selectedCharitiesList.any { it.id == result.id }
-            if (isUnique) {
+            val isAlreadySelected = selectedCharitiesList.any { it.id == result.id }
+            if (isAlreadySelected) {
                 selectedCharitiesList = ArrayList(selectedCharitiesList
                     .filter { it.id != result.id }
                     .map { it.copy(isSelect = true) })
@@ -453,10 +453,10 @@ class AllCharitiesFragment : BaseFragment() {
                 typesCardSelectedListCopy.clear()
                 typesCardSelectedListCopy.addAll(filteredSelectedList)
             }
-            val selectedItemIndex = typesCardList.lastOrNull { it.id == result.id }
+            val selectedItem = typesCardList.lastOrNull { it.id == result.id }
             // Only the matching card in the list is flipped, and only if that card is currently
             // loaded.
-            selectedItemIndex?.isSelect = !isUnique
+            selectedItem?.isSelect = !isAlreadySelected
         } else if (resultArray != null && resultArray.isNotEmpty()) {
             // The payment screen's list replaces the selection wholesale. A null or empty result
             // leaves the current selection as it is.
