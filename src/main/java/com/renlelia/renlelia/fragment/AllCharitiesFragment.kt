@@ -33,7 +33,6 @@ import com.renlelia.renlelia.util.Const
 import com.renlelia.renlelia.util.NetworkResult
 import com.renlelia.renlelia.viewModel.CharitiesListDataViewModel
 import com.renlelia.renlelia.viewModel.CommonDataViewModel
-import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -367,8 +366,7 @@ class AllCharitiesFragment : BaseFragment() {
 
             R.id.clNext -> {
                 val intent = Intent(context, PaymentWeeklyActivity::class.java).apply {
-                    // ArrayList implements Serializable, so the cast does not copy the list.
-                    putExtra("CharitiesList", selectedCharitiesList as Serializable)
+                    putExtra("CharitiesList", selectedCharitiesList)
                 }
                 activityResultLauncherForPayment.launch(intent)
             }
