@@ -73,12 +73,12 @@ class PreferenceManager(context: Context) {
 
 
     /**
-     * trainerId must not be null, because the !! throws when it is.
+     * value must not be null, because the !! throws when it is.
      */
-    fun setInt(keyTrainerId: String?, trainerId: Int?) {
+    fun setInt(key: String?, value: Int?) {
         editor.putInt(
-            keyTrainerId,
-            trainerId!!
+            key,
+            value!!
         )
         editor.apply()
     }
