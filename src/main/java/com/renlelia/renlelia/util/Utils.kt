@@ -77,23 +77,23 @@ class Utils(val context: Context) {
     fun capitaliseName(name: String): String {
         // Repeated spaces produce empty pieces, and those are skipped below, so "  jOHN   smith "
         // becomes "John Smith".
-        val result = name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        var name = ""
-        for (res in result.indices) {
-            result[res] = result[res].trim { it <= ' ' }
+        val words = name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        var capitalised = ""
+        for (i in words.indices) {
+            words[i] = words[i].trim { it <= ' ' }
             // The word is lowercased first so only its first letter ends up upper case. For
             // example "mCDONALD" becomes "Mcdonald".
-            result[res] = result[res].lowercase(Locale.getDefault())
-            if (result[res].isNotEmpty()) {
+            words[i] = words[i].lowercase(Locale.getDefault())
+            if (words[i].isNotEmpty()) {
                 val capitalizeFirstLetter: String =
-                    result[res].substring(0, 1).uppercase(Locale.getDefault())
-                result[res] = capitalizeFirstLetter + result[res].substring(1)
-                name += "${result[res]} "
+                    words[i].substring(0, 1).uppercase(Locale.getDefault())
+                words[i] = capitalizeFirstLetter + words[i].substring(1)
+                capitalised += "${words[i]} "
             }
         }
 
         // Removes the space appended after the last word.
-        return name.trim { it <= ' ' }
+        return capitalised.trim { it <= ' ' }
     }
     fun capitaliseOnlyFirstLetter(data: String):String{
         // data must be non-empty, because substring(0, 1) throws on an empty string.
