@@ -34,7 +34,7 @@ public final class CropImage {
     if (data == null) {
       return new ActivityResult(null, null);
     }
-    return new ActivityResult((Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_URI),
+    return new ActivityResult(data.getParcelableExtra(CROP_IMAGE_EXTRA_URI),
         (Exception) data.getSerializableExtra(CROP_IMAGE_EXTRA_ERROR));
   }
 
