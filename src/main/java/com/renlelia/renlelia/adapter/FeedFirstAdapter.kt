@@ -23,14 +23,14 @@ class FeedFirstAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val temp = list.get(position)
-        holder.b.txtDate.text = temp.dateText
+        val day = list.get(position)
+        holder.b.txtDate.text = day.dateText
         // Entries are shown in reverse of their order in subData. For example, [a, b, c] lists c
         // first.
-        val tempList = temp.subData.reversed()
+        val entries = day.subData.reversed()
         // A new inner adapter is built on every bind, so a recycled row never keeps the previous
         // date's entries. The field only holds the most recent one, and its clicks are ignored.
-        feedSecondAdapter = FeedSecondAdapter(context, tempList,
+        feedSecondAdapter = FeedSecondAdapter(context, entries,
             object : FeedSecondAdapter.CallBackListener {
                 override fun onClick(position: Int, id: String) {
 

@@ -22,17 +22,17 @@ class FeedSecondAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val temp = list.get(position)
+        val entry = list.get(position)
         // roundamt shows as a credit and amount as a plain figure. For example, 0.45 and 12.55
         // show as "+ $0.45" and "$12.55".
-        holder.b.txtAmount.text = "+ $" + temp.roundamt
-        holder.b.txtMinusAmount.text = "$" + temp.amount
+        holder.b.txtAmount.text = "+ $" + entry.roundamt
+        holder.b.txtMinusAmount.text = "$" + entry.amount
         // Only an exactly empty description falls back to the title. Any other value, including
         // whitespace, replaces it.
-        if (temp.description == "") {
-            holder.b.txtTitle.text = temp.title
+        if (entry.description == "") {
+            holder.b.txtTitle.text = entry.title
         } else {
-            holder.b.txtTitle.text = temp.description
+            holder.b.txtTitle.text = entry.description
         }
     }
 
