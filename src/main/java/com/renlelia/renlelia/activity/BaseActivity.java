@@ -92,7 +92,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
   }
 
   /** The device id. (Context.getDeviceId() is the platform's own int since API 34.) */
-  public String getDeviceId_2() {
+  public String getAndroidId() {
     return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 

@@ -212,7 +212,7 @@ class ForgotPasswordActivity : BaseActivity() {
                     deviceToken = pref.getString(Const.deviceToken).toString(),
                     auth_id = pref.getString(Const.authId).toString(),
                     auth_provider = pref.getString(Const.socialAuthProvider).toString(),
-                    deviceId = deviceId_2,
+                    deviceId = androidId,
                     isManualEmail = "1",
                     latitude = "",
                     longitude = "",

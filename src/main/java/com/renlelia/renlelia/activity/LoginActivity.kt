@@ -173,7 +173,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
         if(getUtils().isNetworkAvailable()) {
 
             val request=LoginRequest(LoginRequest.Data(b.etEmail!!.text.toString().trim(),
-                b.etPass!!.text.toString().trim(),getDeviceId_2(),getPref().getString(Const.deviceToken).toString(),
+                b.etPass!!.text.toString().trim(),getAndroidId(),getPref().getString(Const.deviceToken).toString(),
                 Const.deviceType,"1","","","",
                 getPref().getString(Const.timezone).toString(),role = Const.role))
 
@@ -415,7 +415,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
     private fun socialLoginAPI(email : String, name : String, authid : String, imageName: String, authprovider: String, faceBookData: JSONObject?) {
         if (getUtils().isNetworkAvailable()){
 
-            val request=SocialLoginRequest(SocialLoginRequest.Data("1",email,name,"", Const.deviceType,getPref().getString(Const.deviceToken).toString(),authid,authprovider,getDeviceId_2(),if (email.isEmpty()) "1" else "0"
+            val request=SocialLoginRequest(SocialLoginRequest.Data("1",email,name,"", Const.deviceType,getPref().getString(Const.deviceToken).toString(),authid,authprovider,getAndroidId(),if (email.isEmpty()) "1" else "0"
             ,"","","","",
                 Const.role,
                 getPref().getString(Const.timezone).toString()))

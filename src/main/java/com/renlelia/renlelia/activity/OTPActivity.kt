@@ -203,7 +203,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
             val data = VerifyRequest.Data(
                 langType = "1",
                 token = "",
-                deviceId = getDeviceId_2(),
+                deviceId = getAndroidId(),
                 deviceToken = getPref().getString(Const.deviceToken).toString(),
                 deviceType = Const.deviceType,
                 email = emailId,
@@ -267,7 +267,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 email = emailId,
                 verificationCode = b.etOtp.text.toString().trim(),
                 role = Const.role,
-                deviceId = getDeviceId_2(),
+                deviceId = getAndroidId(),
                 deviceToken = getPref().getString(Const.deviceToken).toString(),
                 deviceType = Const.deviceType
             )

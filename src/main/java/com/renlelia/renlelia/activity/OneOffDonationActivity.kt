@@ -268,7 +268,7 @@ class OneOffDonationActivity : BaseActivity() {
         if (getUtils().isNetworkAvailable()) {
             val request = RefreshTokenRequest(
                 data = RefreshTokenRequest.Data(
-                    "1", Const.role, "NA", getDeviceId_2(), Const.deviceType, getPref().getString(
+                    "1", Const.role, "NA", getAndroidId(), Const.deviceType, getPref().getString(
                         Const.deviceToken
                     ).toString()
                 )
@@ -286,7 +286,7 @@ class OneOffDonationActivity : BaseActivity() {
         if (getUtils().isNetworkAvailable()) {
             val request = RefreshTokenRequest(
                 data = RefreshTokenRequest.Data(
-                    "1", Const.role, "NA", getDeviceId_2(), Const.deviceType, getPref().getString(
+                    "1", Const.role, "NA", getAndroidId(), Const.deviceType, getPref().getString(
                         Const.deviceToken
                     ).toString()
                 )

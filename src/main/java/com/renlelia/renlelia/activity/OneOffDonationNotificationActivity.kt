@@ -334,7 +334,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
                     "1",
                     Const.role,
                     "NA",
-                    deviceId_2,
+                    androidId,
                     Const.deviceType,
                     pref.getString(Const.deviceToken).toString()
                 )
@@ -381,7 +381,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
                     "1",
                     Const.role,
                     "NA",
-                    deviceId_2,
+                    androidId,
                     Const.deviceType,
                     pref.getString(Const.deviceToken).toString()
                 )

@@ -88,7 +88,7 @@ class PaymentWeeklyActivity : BaseActivity() {
         if (getUtils().isNetworkAvailable()) {
             val request = RefreshTokenRequest(
                 data = RefreshTokenRequest.Data(
-                    "1", Const.role, "NA", getDeviceId_2(), Const.deviceType, getPref().getString(
+                    "1", Const.role, "NA", getAndroidId(), Const.deviceType, getPref().getString(
                         Const.deviceToken
                     ).toString()
                 )

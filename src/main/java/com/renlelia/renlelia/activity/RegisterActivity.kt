@@ -654,7 +654,7 @@ class RegisterActivity : BaseActivity(),
                 (getPref().getString(Const.deviceToken)).toString(),
                 authId,
                 provider,
-                getDeviceId_2(),
+                getAndroidId(),
                 if (emailId.isNullOrEmpty()) {
                     "1"
                 } else {
