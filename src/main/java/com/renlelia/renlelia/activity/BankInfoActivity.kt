@@ -64,8 +64,8 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
         setData(bnkName, bnkLogo, bnkStatus)
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.btnLink -> {
                 showUnlinkDialog()
             }

@@ -87,14 +87,14 @@ class CategoriesSelectActivity : BaseActivity() {
                             selectedCategoryId = typesList[0].id
                             b.wp.visibility = View.VISIBLE
 
-                            b.wp.setOnItemSelectedListener { picker, o, i ->
-                                Log.d("WERTYUIO", o.toString())
+                            b.wp.setOnItemSelectedListener { picker, item, position ->
+                                Log.d("WERTYUIO", item.toString())
 
-                                selectedCategory = o.toString()
-                                // i is the position in the list passed to setData, which was built
+                                selectedCategory = item.toString()
+                                // position is in the list passed to setData, which was built
                                 // from typesList in the same order, so it indexes typesList
                                 // directly.
-                                selectedCategoryId = typesList[i].id
+                                selectedCategoryId = typesList[position].id
                             }
                         } else {
                             utils.dismissTProgress()

@@ -27,8 +27,8 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
         b.btnSubmit.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.btnSubmit -> {
                 if (isValid()) {
                     changePasswordAPI()

@@ -171,8 +171,8 @@ class CharityDetailActivity : BaseActivity(), View.OnClickListener {
         Glide.with(getActivity()).load(response.profileImageThumbUrl).placeholder(R.drawable.ic_charities).into(b.ivProfileImg)
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.btnDonationAct -> {
                 startActivity(
                     Intent(getActivity(), OneOffDonationActivity::class.java).putExtra("CharitiesDetail", response as Parcelable)

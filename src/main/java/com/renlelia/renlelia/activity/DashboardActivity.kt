@@ -199,8 +199,8 @@ class DashboardActivity : BaseActivity() {
         setImmediateUpdateOnResume()
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.rlCharities -> {
                 selectTab(0)
 

@@ -81,7 +81,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
             // The icon is made visible on every edit, so emptied text shows the invalid mark, not
             // nothing.
-            override fun afterTextChanged(arg0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 if (!isValidEmail(b.etEmail.text.toString())) {
                     b.checkEmailImg.setImageResource(R.drawable.ic_false)
                     b.checkEmailImg.visibility = View.VISIBLE
@@ -105,8 +105,8 @@ class ForgotPasswordActivity : BaseActivity() {
         }
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.ivBack -> onBackPressedDispatcher.onBackPressed()
 
             R.id.btnSubmit -> {

@@ -185,7 +185,7 @@ class NotificationCongratsActivity : BaseActivity() {
             if (it != null && it) {
                 // Shares the bitmap the view model already holds; if none is cached, nothing
                 // happens.
-                notificationViewModel.bitmap.value?.let { it1 -> shareOnFacebook(it1) }
+                notificationViewModel.bitmap.value?.let { bitmap -> shareOnFacebook(bitmap) }
 
             }
         })

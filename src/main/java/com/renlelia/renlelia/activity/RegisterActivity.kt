@@ -587,7 +587,7 @@ class RegisterActivity : BaseActivity(),
         startActivityForResult(signInIntent, RC_SIGN_IN)
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -98,8 +98,8 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
     }
 
     /*onClick method use for handle button click listener*/
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.btnLogin -> {
                 startActivity(Intent(getActivity(), LoginActivity::class.java))
             }
@@ -373,7 +373,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
     }
 
 }
