@@ -123,20 +123,19 @@ class DashboardActivity : BaseActivity() {
         // CHARITY_IDD holds a comma-separated list of ids. One OneOffDonationNotificationActivity
         // is started per entry, so "12,15" opens two.
         if (getPref().getString("CHARITY_IDD") + "" != "") {
-            var listExample =
+            var charityIdList =
                 arrayListOf<String>()
-            val str = getPref().getString("CHARITY_IDD")!!
+            val charityIds = getPref().getString("CHARITY_IDD")!!
             // An empty string still splits into one empty item, so this guard is what keeps an
             // empty list from opening a screen.
-            if (str.isNotEmpty()) {
-                val items = str.split(",")
-                listExample = ArrayList(items)
+            if (charityIds.isNotEmpty()) {
+                val items = charityIds.split(",")
+                charityIdList = ArrayList(items)
                 val notificationManager = NotificationManagerCompat.from(this)
                 // This clears every notification this app has posted, not only the one that led
                 // here.
                 notificationManager.cancelAll()
-                listExample.forEach {
-                    val i = Intent()
+                charityIdList.forEach {
                     startActivity(Intent(this, OneOffDonationNotificationActivity::class.java))
                 }
             }
@@ -144,19 +143,18 @@ class DashboardActivity : BaseActivity() {
         // Type "2" maps to NOTIFICATIONS_ID, with one NotificationCongratsActivity started per
         // comma-separated id.
         if (getPref().getString("NOTIFICATIONS_TYPE") + "" == "2") {
-            var listExample2 =
+            var notificationIdList =
                 arrayListOf<String>()
-            val str2 = getPref().getString("NOTIFICATIONS_ID")!!
-            println("DEDRFTGYHUJKL: ${str2}")
-            if (str2.isNotEmpty()) {
-                val items2 = str2.split(",")
-                listExample2 = ArrayList(items2)
+            val notificationIds = getPref().getString("NOTIFICATIONS_ID")!!
+            println("DEDRFTGYHUJKL: ${notificationIds}")
+            if (notificationIds.isNotEmpty()) {
+                val items = notificationIds.split(",")
+                notificationIdList = ArrayList(items)
                 val notificationManager = NotificationManagerCompat.from(this)
                 notificationManager.cancelAll()
-                println("DEDRFTGYHUJKL: ${listExample2}")
-                listExample2.forEach {
+                println("DEDRFTGYHUJKL: ${notificationIdList}")
+                notificationIdList.forEach {
                     println("DEDRFTGYHUJKL: ${it}")
-                    val i = Intent()
                     startActivity(Intent(this, NotificationCongratsActivity::class.java))
                 }
             }
@@ -314,11 +312,11 @@ class DashboardActivity : BaseActivity() {
      * here.
      */
     private fun getCurrentBankInfoAPI() {
-        val str = LangTokenRequest.Data(
+        val requestData = LangTokenRequest.Data(
             langType = "1",
             token = "${getPref().getString(Const.token)}"
         )
-        val request = LangTokenRequest(str)
+        val request = LangTokenRequest(requestData)
         lifecycleScope.launch {
             currentBankInfoViewModel.getCurrentBankInfo(request).collect {
                 when (it) {
@@ -372,11 +370,11 @@ class DashboardActivity : BaseActivity() {
     }
 
     private fun disConnectBankInfoAPI() {
-        val str = LangTokenRequest.Data(
+        val requestData = LangTokenRequest.Data(
             langType = "1",
             token = "${getPref().getString(Const.token)}"
         )
-        val request = LangTokenRequest(str)
+        val request = LangTokenRequest(requestData)
         disConnectBankInfoViewModel.disConnectBankInfo(request)
         // The observer is bound to this activity's lifecycle, so no updates arrive after it is
         // destroyed.
@@ -436,10 +434,10 @@ class DashboardActivity : BaseActivity() {
             val availableVersion: String = appUpdateInfo.availableVersionCode().toString()
             Log.d("AVAILABLEOIUYTR", availableVersion)
             // Compare only the leading digit of the installed and the store version
-            val fireBaseData = currentBuild[0].toString()
-            val playStoreData = availableVersion[0].toString()
+            val currentLeadingDigit = currentBuild[0].toString()
+            val availableLeadingDigit = availableVersion[0].toString()
             updateType = when {
-                (playStoreData.toInt()) > (fireBaseData.toInt()) -> (AppUpdateType.IMMEDIATE)
+                (availableLeadingDigit.toInt()) > (currentLeadingDigit.toInt()) -> (AppUpdateType.IMMEDIATE)
                 else -> (AppUpdateType.FLEXIBLE)
             }
 
