@@ -241,7 +241,7 @@ class BankLinkActivity : BaseActivity() {
         }
     }
 
-    fun fails() {
+    fun onStatusCheckFailed() {
         // Worked example, starting from 0: the first failed check makes it 15000 and schedules a
         // retry in 15 s. Later failures make it 30000, then 45000, each scheduling another retry.
         // The fourth failure makes it 60000, which falls through to the dashboard.
@@ -301,12 +301,12 @@ class BankLinkActivity : BaseActivity() {
                                 // message to checkStatus.
                                 it.data!!.status == "6" -> {
                                     timeToCall += 15000
-                                    fails()
+                                    onStatusCheckFailed()
                                     Const.isBankConnect = false
                                 }
                                 else -> {
                                     timeToCall += 15000
-                                    fails()
+                                    onStatusCheckFailed()
                                     checkStatus(it.data!!.message, it.data!!.status)
                                 }
                             }
@@ -361,7 +361,7 @@ class BankLinkActivity : BaseActivity() {
         } else {
             Const.isBankConnect = false
             // Here timeToCall is raised after the retry is scheduled, unlike the order used in
-            // getCurrentBankInfoAPI and fails.
+            // getCurrentBankInfoAPI and onStatusCheckFailed.
             if (timeToCall == 15000 || timeToCall == 30000 || timeToCall == 45000) {
 
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -68,7 +68,7 @@ class CharityDetailActivity : BaseActivity(), View.OnClickListener {
         setData()
         imgAdapter = ImgAdapter(getActivity(), imgList, object : ImgAdapter.CallBackListener {
             override fun onClick(positionSelect: Int) {
-                filterPopUp(positionSelect)
+                galleryPopup(positionSelect)
             }
 
         })
@@ -188,7 +188,7 @@ class CharityDetailActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun filterPopUp(positionSelect: Int) {
+    private fun galleryPopup(positionSelect: Int) {
         // The status bar turns black while the full-screen gallery is open. It is set back to
         // orange_light only when the gallery's back control dismisses the popup.
         window.statusBarColor = getActivity().getColor(R.color.black)

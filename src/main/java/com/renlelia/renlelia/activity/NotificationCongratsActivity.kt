@@ -304,7 +304,7 @@ class NotificationCongratsActivity : BaseActivity() {
         )
     }
 
-    fun initViews(
+    fun loadNotification(
         notificationId: String
     ) {
         // When offline, netWorkNotAvailable is called and no retry is scheduled.
@@ -412,7 +412,7 @@ class NotificationCongratsActivity : BaseActivity() {
                             // moves on to the next id or to the dashboard.
                             if (retryCount < 3) {
                                 retryCount++
-                                initViews(notificationId)
+                                loadNotification(notificationId)
                             } else {
                                 listId.remove(notificationId)
                                 pref.setString("NOTIFICATIONS_ID", listId.joinToString(","))
@@ -501,7 +501,7 @@ class NotificationCongratsActivity : BaseActivity() {
             NotificationManagerCompat.from(this).cancelAll();
             // Only the first pending id is shown; the back paths reopen this activity while ids
             // remain, which reads the shortened list and shows the next one.
-            initViews(listId[0])
+            loadNotification(listId[0])
         }
     }
 

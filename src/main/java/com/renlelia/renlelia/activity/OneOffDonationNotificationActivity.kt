@@ -64,9 +64,9 @@ class OneOffDonationNotificationActivity: BaseActivity() {
             // list holding one blank id.
             listId = ArrayList(pendingCharityIds.split(","))
             NotificationManagerCompat.from(this).cancelAll()
-            // getCharitiesListAPI calls toInt() on this id, so a stored id that is not numeric
+            // getCharityDetailsAPI calls toInt() on this id, so a stored id that is not numeric
             // throws NumberFormatException here.
-            getCharitiesListAPI(listId[0])
+            getCharityDetailsAPI(listId[0])
         }
         // If the extra is absent, toString() on null gives the text "null" rather than an empty
         // string.
@@ -80,7 +80,7 @@ class OneOffDonationNotificationActivity: BaseActivity() {
 
     }
 
-    private fun getCharitiesListAPI(charityId: String) {
+    private fun getCharityDetailsAPI(charityId: String) {
         if (utils.isNetworkAvailable()) {
             val getCharityDetailRequest = CharityDetailsRequest(
                 CharityDetailsRequest.Data("1", charityId.toInt())

@@ -55,7 +55,7 @@ import org.json.JSONObject
 class RegisterActivity : BaseActivity(),
     GoogleApiClient.OnConnectionFailedListener {
     val b: ActivityRegisterBinding by lazy { ActivityRegisterBinding.inflate(layoutInflater) }
-    val singUpViewModel: SignUpViewModel by viewModels()
+    val signUpViewModel: SignUpViewModel by viewModels()
     var callbackManager: CallbackManager? = null
     private var googleApiClient: GoogleApiClient? = null
     private var googleSignInClient: GoogleSignInClient? = null
@@ -280,7 +280,7 @@ class RegisterActivity : BaseActivity(),
                 if (isValid()) {
                     if (isValidPostCode) {
                         b.btnRegister.isEnabled = false
-                        singUpAPI()
+                        signUpAPI()
                     } else {
                         b.btnRegister.isEnabled = true
                         Toast.makeText(
@@ -316,7 +316,7 @@ class RegisterActivity : BaseActivity(),
         }
     }
 
-    private fun singUpAPI() {
+    private fun signUpAPI() {
         if (getUtils().isNetworkAvailable()) {
             val email = b.etEmail.text.toString().trim()
             val firstName = getUtils().capitaliseName(b.etFirstName.text.toString().trim())
@@ -350,12 +350,12 @@ class RegisterActivity : BaseActivity(),
                 timeZone
             )
             val signUpRequest = SignupRequest(data)
-            singUpViewModel._response.value = null
-            singUpViewModel.signUp(signUpRequest)
+            signUpViewModel._response.value = null
+            signUpViewModel.signUp(signUpRequest)
             getUtils().showTProgress()
 
-            singUpViewModel.response.removeObservers(this@RegisterActivity)
-            singUpViewModel.response.observe(this@RegisterActivity) { response ->
+            signUpViewModel.response.removeObservers(this@RegisterActivity)
+            signUpViewModel.response.observe(this@RegisterActivity) { response ->
                 when (response) {
                     is NetworkResult.Success -> {
                         getUtils().dismissTProgress()
@@ -374,7 +374,7 @@ class RegisterActivity : BaseActivity(),
                             b.btnRegister.isEnabled = true
                             checkStatus(response.data!!.message, response.data!!.status)
                         }
-                        singUpViewModel._response.value = null
+                        signUpViewModel._response.value = null
                     }
 
                     is NetworkResult.Error -> {

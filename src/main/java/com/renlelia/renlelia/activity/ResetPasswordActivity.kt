@@ -23,7 +23,7 @@ class ResetPasswordActivity : BaseActivity() {
 
     val b: ActivityResetPasswordBinding by lazy { ActivityResetPasswordBinding.inflate(layoutInflater) }
     var emailId: String = ""
-    val resetPasswordRequest: ResetPasswordViewModel by viewModels()
+    val resetPasswordViewModel: ResetPasswordViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,10 +94,10 @@ class ResetPasswordActivity : BaseActivity() {
             val request = ResetPasswordRequest(
                 ResetPasswordRequest.Data("1", emailId, b.etPass.text.toString().trim(), Const.role)
             )
-            resetPasswordRequest._response.value = null
-            resetPasswordRequest.resetPassword(request)
+            resetPasswordViewModel._response.value = null
+            resetPasswordViewModel.resetPassword(request)
             utils.showTProgress()
-            val response = resetPasswordRequest.response
+            val response = resetPasswordViewModel.response
             response.removeObservers(this)
             response.observe(this) {
                 when (it) {
@@ -112,7 +112,7 @@ class ResetPasswordActivity : BaseActivity() {
                         }
                         // Resetting the value to null means a later observer is not handed this
                         // old result as soon as it is attached. A null value matches no branch below.
-                        resetPasswordRequest._response.value = null
+                        resetPasswordViewModel._response.value = null
                     }
 
                     is NetworkResult.Error -> {

@@ -92,7 +92,7 @@ class ViewMyImpactActivity : BaseActivity() {
         // getStringExtra returns null when the extra is missing, and null.toString() yields the
         // text "null", which is then sent as the id.
         notificationId = intent.getStringExtra("notification_id").toString()
-        initViews(notificationId)
+        loadNotification(notificationId)
 
 
         b.llUp.ivBack.setOnClickListener {
@@ -210,7 +210,7 @@ class ViewMyImpactActivity : BaseActivity() {
         shareDialog.show(content, ShareDialog.Mode.AUTOMATIC)
     }
 
-    private fun initViews(notificationId:String) {
+    private fun loadNotification(notificationId:String) {
         if (utils.isNetworkAvailable()) {
             val request = NotificationRequest(
                 NotificationRequest.Data(
@@ -296,7 +296,7 @@ class ViewMyImpactActivity : BaseActivity() {
                             // the activity's life. Each retry launches a new collector.
                             if (retryCount < 3) {
                                 retryCount++
-                                initViews(notificationId)
+                                loadNotification(notificationId)
                             }
                         }
 

@@ -103,7 +103,7 @@ class WebViewActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event) // if there is nothing to do, do the default
     }
 
-    fun startActivity() {
+    fun closePage() {
         if (from == "2") {
             finish()
         } else if (from == "1") {
@@ -129,7 +129,7 @@ class WebViewActivity : BaseActivity() {
                 val jsonObject = JSONObject(json)
                 val close = jsonObject.getBoolean("close")
                 if (close) {
-                    (ctx as WebViewActivity).startActivity()
+                    (ctx as WebViewActivity).closePage()
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
