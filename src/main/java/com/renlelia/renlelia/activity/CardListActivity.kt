@@ -99,11 +99,11 @@ class CardListActivity : BaseActivity(), View.OnClickListener {
 
     private fun getUserCardListAPI() {
         if (getUtils().isNetworkAvailable()) {
-            val entityList = LangTokenRequest(
+            val request = LangTokenRequest(
                 LangTokenRequest.Data("1", getPref().getString(Const.token).toString())
             )
             getUserCardListViewModel._response.value = null
-            getUserCardListViewModel.getUserCardList(entityList)
+            getUserCardListViewModel.getUserCardList(request)
             getUtils().showTProgress()
             // A null value matches no branch of this when, so clearing _response below makes any
             // later delivery do nothing.
@@ -152,11 +152,11 @@ class CardListActivity : BaseActivity(), View.OnClickListener {
         }
     }
     private fun removeUserCardAPI(position: Int, id: String) {
-        val entityList = RemoveUserCardRequest(
+        val request = RemoveUserCardRequest(
             RemoveUserCardRequest.Data("1", getPref().getString(Const.token).toString(),id)
         )
         removeUserCardViewModel._response.value = null
-        removeUserCardViewModel.removeUserCard(entityList)
+        removeUserCardViewModel.removeUserCard(request)
         getUtils().showTProgress()
         removeUserCardViewModel.response.removeObservers(this)
         removeUserCardViewModel.response.observe(this) {

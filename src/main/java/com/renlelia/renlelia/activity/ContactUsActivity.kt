@@ -85,14 +85,14 @@ class ContactUsActivity : BaseActivity() {
             R.id.imgInstagram -> {
                 val uri: Uri = Uri.parse("http://instagram.com/_u/SampleOrg")
 
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
 
                 // Limits the intent to the Instagram app; if it is not installed,
                 // ActivityNotFoundException is thrown and the web link below is used.
-                likeIng.setPackage("com.instagram.android")
+                instagramIntent.setPackage("com.instagram.android")
 
                 try {
-                    startActivity(likeIng)
+                    startActivity(instagramIntent)
                 } catch (e: ActivityNotFoundException) {
                     startActivity(
                         Intent(
@@ -187,27 +187,27 @@ class ContactUsActivity : BaseActivity() {
     private fun isValid(): Boolean {
         // Checks run in order and stop at the first failure, which gets focus and a toast; an
         // empty message means every field passed.
-        var s = ""
+        var msg = ""
         if (b.etName.getText().toString().trim().isEmpty()) {
             b.etName.requestFocus()
-            s = "Please enter name"
+            msg = "Please enter name"
         } else if (b.etEmail.getText().toString().trim().isEmpty()) {
             b.etEmail.requestFocus()
-            s = "Please enter email address"
+            msg = "Please enter email address"
         } else if (b.etEmail.getText().toString().trim().isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(
                 b.etEmail.getText().toString().trim()
             ).matches()
         ) {
             b.etEmail.requestFocus()
-            s = "Enter a valid email Address"
+            msg = "Enter a valid email Address"
         } else if (b.etDes.getText().toString().trim().isEmpty()) {
             b.etDes.requestFocus()
-            s = "Please enter text"
+            msg = "Please enter text"
         }
-        if (s.trim().isNotEmpty()) {
+        if (msg.trim().isNotEmpty()) {
             getUtils().hideKeyBoardFromView()
-            getUtils().showToast(s)
+            getUtils().showToast(msg)
         }
-        return s.trim().isEmpty()
+        return msg.trim().isEmpty()
     }
 }

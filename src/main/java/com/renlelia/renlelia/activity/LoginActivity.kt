@@ -86,10 +86,10 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
     }
 
     private fun initView(){
-        val defaultLaunch : Drawable = window.decorView.background
+        val windowBackground : Drawable = window.decorView.background
 
         b.BlurView.setupWith(b.root as ViewGroup)
-            .setFrameClearDrawable(defaultLaunch)
+            .setFrameClearDrawable(windowBackground)
             .setBlurAlgorithm(RenderScriptBlur(this))
             .setBlurRadius(12f)
 
@@ -293,17 +293,17 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                 FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     val request =
-                        GraphRequest.newMeRequest(result.accessToken) { `object`, response ->
+                        GraphRequest.newMeRequest(result.accessToken) { jsonObject, response ->
 
 
-                            authId = `object`!!.getString("id")
+                            authId = jsonObject!!.getString("id")
 
 
-                            name = `object`.getString("name")
+                            name = jsonObject.getString("name")
 
-                            if (`object`.optString("email") != ""
+                            if (jsonObject.optString("email") != ""
                             ) {
-                                emailId = `object`.getString("email")
+                                emailId = jsonObject.getString("email")
 
                             }
 
@@ -313,11 +313,11 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                             getPref().setString(Const.socialEmail, emailId)
                             getPref().setString(Const.authId, authId)
                             getPref().setString(Const.socialAuthProvider, "facebook")
-                            socialLoginAPI(emailId, name.toString(), authId, "", "facebook", `object`)
+                            socialLoginAPI(emailId, name.toString(), authId, "", "facebook", jsonObject)
 
 
                             Log.v("Main", response.toString())
-                            `object`?.toString()?.let {
+                            jsonObject?.toString()?.let {
                                 Log.v("Main`object`",
                                         it
                                 )

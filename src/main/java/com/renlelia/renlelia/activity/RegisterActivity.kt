@@ -509,11 +509,11 @@ class RegisterActivity : BaseActivity(),
                     override fun onSuccess(result: LoginResult) {
                         val request: GraphRequest = GraphRequest.newMeRequest(
                             result.accessToken
-                        ) { jsonbject, response ->
-                            authId = jsonbject!!.getString("id")
-                            name = jsonbject.getString("name")
-                            if (jsonbject.optString("email") != "") {
-                                emailId = jsonbject.getString("email")
+                        ) { jsonObject, response ->
+                            authId = jsonObject!!.getString("id")
+                            name = jsonObject.getString("name")
+                            if (jsonObject.optString("email") != "") {
+                                emailId = jsonObject.getString("email")
                             }
                             profile_pic =
                                 URL("http://graph.facebook.com/$authId/picture?type=large")
@@ -529,12 +529,12 @@ class RegisterActivity : BaseActivity(),
                                 authId,
                                 "",
                                 "facebook",
-                                jsonbject
+                                jsonObject
                             )
                             Log.v("Main", response.toString())
-                            val object1 = jsonbject.toString()
-                            if (object1 != null) {
-                                Log.v("Main`object`", object1)
+                            val json = jsonObject.toString()
+                            if (json != null) {
+                                Log.v("Main`object`", json)
                             }
                             Log.i("profile_pic", "" + profile_pic)
                             Log.i("name", "" + name)

@@ -47,10 +47,10 @@ class WebViewActivity : BaseActivity() {
         val webViewClient: WebViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 // Get URL from request
-                val subString = request?.url.toString()
-                if (subString.contains("//donation-success")) {
+                val url = request?.url.toString()
+                if (url.contains("//donation-success")) {
                     Const.donationSuccess = true
-                    if (subString.contains("//donation-success") && subString.contains("isBankAndCardAdded")) {
+                    if (url.contains("//donation-success") && url.contains("isBankAndCardAdded")) {
                         utils.showToast("Bank successfully connected")
                     }
                     if (from == "2") {

@@ -73,10 +73,10 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
 
     /*initView method use for view */
     private fun initView() {
-        val screenshotDrawable = window.decorView.background
+        val windowBackground = window.decorView.background
 
         b.BlurView.setupWith(b.root as ViewGroup)
-            .setFrameClearDrawable(screenshotDrawable)
+            .setFrameClearDrawable(windowBackground)
             .setBlurAlgorithm(RenderScriptBlur(this))
             .setBlurRadius(12f)
 
@@ -261,21 +261,21 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
 
         b.fbLoginButton.registerCallback(callbackManager ?: return, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
-                    authId = `object`!!.getString("id")
-                    name = `object`.getString("name")
-                    if (`object`.optString("email") != "") {
-                        emailId = `object`.getString("email")
+                val request = GraphRequest.newMeRequest(loginResult.accessToken) { jsonObject, response ->
+                    authId = jsonObject!!.getString("id")
+                    name = jsonObject.getString("name")
+                    if (jsonObject.optString("email") != "") {
+                        emailId = jsonObject.getString("email")
                     }
                     profile_pic = URL("http://graph.facebook.com/$authId/picture?type=large")
                     getPref().setString(Const.socialName, name)
                     getPref().setString(Const.socialEmail, emailId)
                     getPref().setString(Const.authId, authId)
                     getPref().setString(Const.socialAuthProvider, "facebook")
-                    socialLoginAPI(emailId, name.toString(), authId, "", "facebook", `object`)
+                    socialLoginAPI(emailId, name.toString(), authId, "", "facebook", jsonObject)
                     Log.v("Main", response.toString())
-                    if (`object` != null) {
-                        Log.v("Main`object`", `object`.toString())
+                    if (jsonObject != null) {
+                        Log.v("Main`object`", jsonObject.toString())
                     }
                     Log.i("profile_pic", "" + profile_pic)
                     Log.i("name", "" + name)
