@@ -442,7 +442,6 @@ class BankLinkActivity : BaseActivity() {
         player.playWhenReady = true
 
         if (mContext == null) return
-        if (mContext == null) return
         val userAgent = Util.getUserAgent(mContext!!, BuildConfig.APPLICATION_ID)
         val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(mContext!!, userAgent)
 

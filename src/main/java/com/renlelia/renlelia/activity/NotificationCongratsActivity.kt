@@ -104,7 +104,7 @@ class NotificationCongratsActivity : BaseActivity() {
     @get:JvmName("getParentView")
     var parent: ViewGroup? = null
 
-    var titleF: String = ""
+    var notificationTitle: String = ""
     var listId: ArrayList<String> = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -337,15 +337,15 @@ class NotificationCongratsActivity : BaseActivity() {
                                     listId.remove(notificationId);
                                     pref.setString("NOTIFICATIONS_ID", listId.joinToString(","))
                                     response.data.let {
-                                        val firstIndex = it.mediaUrl
+                                        val url = it.mediaUrl
                                         // The extension keeps its leading dot and everything after
                                         // the last dot, so "clip.mp4" gives ".mp4".
-                                        extension = firstIndex.substring(firstIndex.lastIndexOf("."))
+                                        extension = url.substring(url.lastIndexOf("."))
                                         Log.d("EXTENSION", extension)
 
                                         b.tvTitle.text = it.title
                                         b.tvDesc.text = it.body
-                                        titleF = it.title
+                                        notificationTitle = it.title
 
                                         Glide.with(activity).load(it.mediaUrl).into(b.image)
                                         Glide.with(activity).load(it.charityLogo)
@@ -491,10 +491,10 @@ class NotificationCongratsActivity : BaseActivity() {
         retryCount = 0
         // NOTIFICATIONS_ID holds pending notification ids joined by commas; an empty string means
         // none, and then nothing is fetched or shown.
-        val string = pref.getString("NOTIFICATIONS_ID")!!
+        val notificationIds = pref.getString("NOTIFICATIONS_ID")!!
 
-        if (string.isNotEmpty()) {
-            val list = string.split(",")
+        if (notificationIds.isNotEmpty()) {
+            val list = notificationIds.split(",")
             listId = ArrayList(list)
 
             // All of this app's notifications are cleared once the pending ids have been read.
@@ -551,9 +551,9 @@ class NotificationCongratsActivity : BaseActivity() {
         // display the popup in the center
         popupWindow?.showAtLocation(layout, Gravity.CENTER, 0, 0)
         mContext = ctx
-        val button4 = layout.findViewById<View>(R.id.relativeBack) as RelativeLayout
+        val backButton = layout.findViewById<RelativeLayout>(R.id.relativeBack)
         isPlayerStart = true
-        button4.setOnClickListener {
+        backButton.setOnClickListener {
             if (popupWindow != null) {
                 popupWindow?.dismiss()
             }
@@ -644,7 +644,7 @@ class NotificationCongratsActivity : BaseActivity() {
         // The receiving app needs this grant to open the content URI in EXTRA_STREAM.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        shareIntent.putExtra(Intent.EXTRA_TEXT, titleF)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, notificationTitle)
         startActivity(Intent.createChooser(shareIntent, "Share to"))
 
     }
@@ -765,10 +765,10 @@ class NotificationCongratsActivity : BaseActivity() {
         val file = File(storageDirectory, filename)
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                val fosTwo = FileOutputStream(file)
-                inImage.compress(Bitmap.CompressFormat.JPEG, 100, fosTwo)
-                fosTwo.flush()
-                fosTwo.close()
+                val outputStream = FileOutputStream(file)
+                inImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+                outputStream.close()
                 return FileProvider.getUriForFile(inContext, BuildConfig.APPLICATION_ID + ".provider", file)
             }
             val resolver = inContext.contentResolver

@@ -81,7 +81,7 @@ class ViewMyImpactActivity : BaseActivity() {
     var extension = ""
     var mediaUrl=""
     var templateUrl=""
-    var titleF = ""
+    var notificationTitle = ""
     var notificationId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -233,7 +233,7 @@ class ViewMyImpactActivity : BaseActivity() {
                                 Log.d("EXTENSION",extension)
                                 b.tvTitle.text = it.data.data.title
                                 b.tvDesc.text = it.data.data.body
-                                titleF = it.data.data.title
+                                notificationTitle = it.data.data.title
                                 Glide.with(getActivity())
                                     .load(it.data.data.mediaUrl)
                                     .into(b.image)
@@ -520,7 +520,7 @@ class ViewMyImpactActivity : BaseActivity() {
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
         // To pass a message along with the image content
-        shareIntent.putExtra(Intent.EXTRA_TEXT, titleF)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, notificationTitle)
 
         startActivity(Intent.createChooser(shareIntent, "Share to"))
     }
