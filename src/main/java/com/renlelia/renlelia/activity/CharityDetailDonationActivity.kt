@@ -225,7 +225,7 @@ class CharityDetailDonationActivity : BaseActivity(), View.OnClickListener {
         val inflater: LayoutInflater = layoutInflater
         val layout: View = inflater.inflate(R.layout.popup_gallery, null, false)
         // popup
-        val popup = PopupWindow(layout, -1, -1)
+        val popup = PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         popup.showAtLocation(layout, Gravity.CENTER, 0, 0)
         // findViewById
         val viewPager: ViewPager = layout.findViewById(R.id.viewPager)

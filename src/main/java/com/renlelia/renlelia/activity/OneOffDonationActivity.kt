@@ -129,16 +129,16 @@ class OneOffDonationActivity : BaseActivity() {
                 // Minimum donation is 2 whole units. Decimals are disabled, so typing 1 is
                 // rejected and 2 is accepted.
                 if (value.toString() != "" && value >= 2) {
-                    val ptWord = value.toString()
+                    val amountText = value.toString()
                     // Clearing the stored token forces a fresh one before the payment is confirmed
                     getPref().setString(Const.token, "")
                     // The refresh path ends in confirmPayment through RefreshTokenCollector, so
                     // both branches reach the same confirm request.
                     if (getPref().getString(Const.token).toString() == "") {
                         println("HERE>>>>")
-                        refreshToken(ptWord)
+                        refreshToken(amountText)
                     } else{
-                        confirmPayment(ptWord)
+                        confirmPayment(amountText)
                     }
                 } else {
                     getUtils().showToast("The minimum amount for donation starts with $2")
@@ -240,14 +240,14 @@ class OneOffDonationActivity : BaseActivity() {
      * Sends the stored token, the amount string and charityIds. It is internal because
      * RefreshTokenCollector calls it once a new token is saved.
      */
-    internal fun confirmPayment(filterAmount: String) {
+    internal fun confirmPayment(amount: String) {
         println("HERE>>>>")
         if (getUtils().isNetworkAvailable()) {
             val request = ConfirmPaymentRequest(
                 data = ConfirmPaymentRequest.Data(
                     "1",
                     getPref().getString(Const.token).toString(),
-                    filterAmount, "1", charityIds
+                    amount, "1", charityIds
                 )
             )
             // The collector hides this progress on Error and on Success.
@@ -303,9 +303,9 @@ class OneOffDonationActivity : BaseActivity() {
      * Asks the server for the PaymentIntent secret, customer, ephemeral key and publishable key.
      * StripeKeysCollector stores them and opens the sheet.
      */
-    private fun getStripeKeys(amt:String) {
+    private fun getStripeKeys(amount:String) {
         if (getUtils().isNetworkAvailable()) {
-            val request = StripeKeyRequest(data = StripeKeyRequest.Data("1",getPref().getString(Const.token).toString(),amt,charityIds))
+            val request = StripeKeyRequest(data = StripeKeyRequest.Data("1",getPref().getString(Const.token).toString(),amount,charityIds))
             getUtils().showPaymentProgress()
             lifecycleScope.launch {
                 confirmPaymentViewModel.getStripeKeys(request).collect(

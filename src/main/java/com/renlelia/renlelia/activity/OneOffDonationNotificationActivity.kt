@@ -183,19 +183,19 @@ class OneOffDonationNotificationActivity: BaseActivity() {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnDonation -> {
-                val filterAmount: Int = b.etAmount.getCleanIntValue()
+                val amountValue: Int = b.etAmount.getCleanIntValue()
                 // Whole amounts below 2 are rejected, e.g. 1 shows the toast and 2 goes on to
                 // payment.
-                if (filterAmount.toString() == "" || filterAmount < 2) {
+                if (amountValue.toString() == "" || amountValue < 2) {
                     utils.showToast("The minimum amount for donation starts with \$2")
                 } else {
                     pref.setString(Const.token,"")
 
                     if (pref.getString(Const.token).toString() == "") {
                         println("HERE>>>>")
-                        refreshToken(filterAmount.toString())
+                        refreshToken(amountValue.toString())
                     } else {
-                        confirmPayment(filterAmount.toString())
+                        confirmPayment(amountValue.toString())
                     }
                 }
             }
@@ -286,12 +286,12 @@ class OneOffDonationNotificationActivity: BaseActivity() {
         }
     }
 
-    fun confirmPayment(filterAmount: String) {
+    fun confirmPayment(amount: String) {
 
         println("HERE>>>>")
         if (utils.isNetworkAvailable()) {
             val confirmPaymentRequest = ConfirmPaymentRequest(
-                ConfirmPaymentRequest.Data("1",pref.getString(Const.token).toString(),  filterAmount, "1", charityIds)
+                ConfirmPaymentRequest.Data("1",pref.getString(Const.token).toString(),  amount, "1", charityIds)
             )
             utils.showPaymentProgress()
             lifecycleScope.launch {
@@ -414,10 +414,10 @@ class OneOffDonationNotificationActivity: BaseActivity() {
         }
     }
 
-    private fun getStripeKeys(amt: String) {
+    private fun getStripeKeys(amount: String) {
         if (utils.isNetworkAvailable()) {
             val stripeKeyRequest = StripeKeyRequest(
-                StripeKeyRequest.Data("1",pref.getString(Const.token).toString(), amt, charityIds)
+                StripeKeyRequest.Data("1",pref.getString(Const.token).toString(), amount, charityIds)
             )
             utils.showPaymentProgress()
             lifecycleScope.launch {

@@ -152,7 +152,6 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
     }
 
     private fun paymentConfigurations() {
-        val applicationContext = applicationContext
         val config: PaymentConfiguration = PaymentConfiguration.getInstance(applicationContext)
         paymentLauncher = PaymentLauncher.create(
             this,
@@ -229,8 +228,8 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
         var en = cardNumberText.length - 1
         var i = 0
         while (i <= en) {
-            val len: Int = if (st == 0) i else en
-            val value: Char = cardNumberText[len]
+            val index: Int = if (st == 0) i else en
+            val value: Char = cardNumberText[index]
             val isWhiteSpace = value <= ' '
             if (st == 0) {
                 if (isWhiteSpace.not()) {
