@@ -172,8 +172,8 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
     private fun loginAPI(){
         if(getUtils().isNetworkAvailable()) {
 
-            val request=LoginRequest(LoginRequest.Data(b.etEmail!!.text.toString().trim(),
-                b.etPass!!.text.toString().trim(),getAndroidId(),getPref().getString(Const.deviceToken).toString(),
+            val request=LoginRequest(LoginRequest.Data(b.etEmail.text.toString().trim(),
+                b.etPass.text.toString().trim(),getAndroidId(),getPref().getString(Const.deviceToken).toString(),
                 Const.deviceType,"1","","","",
                 getPref().getString(Const.timezone).toString(),role = Const.role))
 
@@ -220,7 +220,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                                   checkStatus(result.data?.message!!,result.data?.status!!)
 
                               }
-                              loginViewModel._response?.value = null
+                              loginViewModel._response.value = null
                           }
                           is NetworkResult.Error -> {
                               getUtils().dismissTProgress()
@@ -243,7 +243,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
     private fun isValid(): Boolean {
 
         var msg = ""
-        if (b.etEmail!!.text.toString().trim().isEmpty()) {
+        if (b.etEmail.text.toString().trim().isEmpty()) {
             msg = "Please enter Email address"
             b.etEmail.requestFocus()
         }else if (!TextUtils.isEmpty(b.etEmail.text.toString().trim())
@@ -253,7 +253,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
             msg = "Enter a valid Email Address"
             b.etEmail.requestFocus()
         }
-        else if ( b.etPass!!.text.toString().trim().isEmpty()) {
+        else if ( b.etPass.text.toString().trim().isEmpty()) {
             msg = "Please enter Password"
             b.etPass.requestFocus()
         }
@@ -419,10 +419,10 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
             ,"","","","",
                 Const.role,
                 getPref().getString(Const.timezone).toString()))
-            socialLoginViewModel!!._response.value = null
-            socialLoginViewModel!!.socialLogin(request)
+            socialLoginViewModel._response.value = null
+            socialLoginViewModel.socialLogin(request)
             getUtils().showTProgress()
-            val liveData=socialLoginViewModel!!.response
+            val liveData=socialLoginViewModel.response
 
             liveData.removeObservers(this)
             liveData.observe(this, Observer { result ->
@@ -489,7 +489,7 @@ class LoginActivity : BaseActivity(),View.OnClickListener, GoogleApiClient.OnCon
                                 checkStatus(result.data?.message!!,result.data?.status!!)
 
                             }
-                            socialLoginViewModel!!._response?.setValue(null)
+                            socialLoginViewModel._response.value = null
                         }
                         is NetworkResult.Error -> {
                             getUtils().dismissTProgress()
