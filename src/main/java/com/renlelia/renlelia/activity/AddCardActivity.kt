@@ -25,7 +25,7 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
     var totalCardNumber : Int = 0
     val saveUserCardViewModel: SaveUserCardViewModel by viewModels()
     var isEdit: Boolean = false
-    var replaceCardNumber: String = ""
+    var cardNumber: String = ""
 
     companion object {
         const val IsEdit = "IsEdit"
@@ -91,7 +91,7 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
                     langType = "1",
                     token = pref.getString(Const.token).toString(),
                     holderName = b.etName.text.toString().trim(),
-                    number = replaceCardNumber,
+                    number = cardNumber,
                     expMonth = b.etExpMonth.text.toString().trim(),
                     expYear = b.etExpYear.text.toString().trim(),
                     cvv = b.etCVV.text.toString().trim(),
@@ -196,14 +196,14 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, CardTypeDetect {
         // Holds the number as sent to the server: outer whitespace and control characters trimmed,
         // then every dash removed, so " 4111-1111-1111-1111 " becomes "4111111111111111" (16
         // characters).
-        replaceCardNumber = value.subSequence(st, end + 1).toString().replace("-","")
+        cardNumber = value.subSequence(st, end + 1).toString().replace("-","")
         if (b.etName.text.toString() == "") {
             msg = resources.getString(R.string.enter_card_holder_name)
             b.etName.requestFocus()
-        } else if (TextUtils.isEmpty(replaceCardNumber) || b.etCardNumber.text.toString() == "") {
+        } else if (TextUtils.isEmpty(cardNumber) || b.etCardNumber.text.toString() == "") {
             msg = resources.getString(R.string.enter_card_number)
             b.etCardNumber.requestFocus()
-        } else if (TextUtils.isEmpty(replaceCardNumber) || replaceCardNumber.length != totalCardNumber) {
+        } else if (TextUtils.isEmpty(cardNumber) || cardNumber.length != totalCardNumber) {
             msg = resources.getString(R.string.enter_card_valid_number)
             b.etCardNumber.requestFocus()
         } else if (b.etCVV.text.toString().trim() == "") {

@@ -36,7 +36,7 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
     val confirmPaymentViewModel: ConfirmPaymentViewModel by viewModels()
     private lateinit var paymentIntentClientSecret: String
     private lateinit var paymentLauncher: PaymentLauncher
-    var replaceCardNumber: String = ""
+    var cardNumber: String = ""
     var totalCardNumber: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,16 +245,16 @@ class PaymentDemoActivity : BaseActivity(), CardTypeDetect {
                 }
             }
         }
-        replaceCardNumber = cardNumberText.subSequence(i, en + 1).toString()
+        cardNumber = cardNumberText.subSequence(i, en + 1).toString()
         // Dashes are stripped so that only digits are counted. For example, "4242-4242-4242-4242"
         // becomes 16 digits and matches a VISA length of 16.
-        replaceCardNumber = replaceCardNumber.replace("-", "")
+        cardNumber = cardNumber.replace("-", "")
         if (b.etName.text.toString() == "") {
             msg = resources.getString(R.string.enter_card_holder_name)
             b.etName.requestFocus()
-        } else if (TextUtils.isEmpty(replaceCardNumber).not() && b.etCardNumber.text.toString() != "") {
-            if (TextUtils.isEmpty(replaceCardNumber).not()
-                && replaceCardNumber.length != totalCardNumber
+        } else if (TextUtils.isEmpty(cardNumber).not() && b.etCardNumber.text.toString() != "") {
+            if (TextUtils.isEmpty(cardNumber).not()
+                && cardNumber.length != totalCardNumber
             ) {
                 msg = resources.getString(R.string.enter_card_valid_number)
                 b.etCardNumber.requestFocus()
