@@ -95,9 +95,9 @@ class EmailActivity : BaseActivity(), View.OnClickListener {
             // The progress is dismissed in the Success and Error branches below.
             utils.showTProgress()
 
-            val getResponse = receiptDownloadViewModel.response
-            getResponse.removeObservers(this)
-            getResponse.observe(this) {
+            val response = receiptDownloadViewModel.response
+            response.removeObservers(this)
+            response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
                         utils.dismissTProgress()

@@ -61,8 +61,8 @@ class FAQActivity : BaseActivity(), View.OnClickListener {
             faqViewModel.faq(request)
             utils.showTProgress()
 
-            val getResponse = faqViewModel.response
-            getResponse.observe(this) {
+            val response = faqViewModel.response
+            response.observe(this) {
                 when (it) {
                     is NetworkResult.Success -> {
                         // The progress is dismissed only on status "1". Other statuses go to
