@@ -143,10 +143,6 @@ class OneOffDonationNotificationActivity: BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                s.length
-                if (s.isNotEmpty()) {
-                    s.toString()
-                }
             }
 
             override fun afterTextChanged(s: Editable) {
