@@ -174,24 +174,24 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener,
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 if (response.data.data.stateName.isEmpty() && response.data.data.stateAbbreviation.isEmpty()) {
-                                    var i = Intent(getActivity(), EditProfileActivity::class.java)
-                                    i.putExtra(isSocialAuthString, true)
+                                    val intent = Intent(getActivity(), EditProfileActivity::class.java)
+                                    intent.putExtra(isSocialAuthString, true)
                                     faceBookData?.let { fbData ->
                                         try {
                                             val firstName = fbData.getString("first_name") ?: ""
-                                            i.putExtra("first_name", firstName)
+                                            intent.putExtra("first_name", firstName)
 
                                             val lastName = fbData.getString("last_name") ?: ""
-                                            i.putExtra("last_name", lastName)
+                                            intent.putExtra("last_name", lastName)
 
                                             val emailTemp = fbData.getString("email") ?: ""
-                                            i.putExtra("email", emailTemp)
+                                            intent.putExtra("email", emailTemp)
                                         } catch (e: Exception) {
                                         }
 
                                     }
 
-                                    startActivity(i)
+                                    startActivity(intent)
                                     finishAffinity()
                                 } else {
                                     startActivity(Intent(getActivity(), DashboardActivity::class.java))
