@@ -221,10 +221,10 @@ class NotificationCongratsActivity : BaseActivity() {
             })
     }
 
-    private fun shareVideoOnFacebook(imageUri: String) {
+    private fun shareVideoOnFacebook(videoPath: String) {
 
         // Converts a filesystem path into a file URI for the share dialog.
-        val videoFileUri = Uri.fromFile(File(imageUri))
+        val videoFileUri = Uri.fromFile(File(videoPath))
 
         val shareDialog: ShareDialog = ShareDialog(activity);
         shareDialog.show(
@@ -294,10 +294,10 @@ class NotificationCongratsActivity : BaseActivity() {
     }
 
 
-    private fun shareOnFacebook(path: Bitmap) {
+    private fun shareOnFacebook(bitmap: Bitmap) {
         val shareDialog: ShareDialog = ShareDialog(activity);
 
-        val sharePhoto: SharePhoto = SharePhoto.Builder().setBitmap(path).build()
+        val sharePhoto: SharePhoto = SharePhoto.Builder().setBitmap(bitmap).build()
         shareDialog.show(
             SharePhotoContent.Builder().addPhoto(sharePhoto).build(),
             ShareDialog.Mode.AUTOMATIC
@@ -670,10 +670,10 @@ class NotificationCongratsActivity : BaseActivity() {
         }
     }
 
-    private fun appInstalledOrNot(uri: String): Boolean {
+    private fun appInstalledOrNot(packageName: String): Boolean {
         val pm = packageManager
         return try {
-            pm.getPackageInfo(uri, PackageManager.GET_META_DATA)
+            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

@@ -506,10 +506,10 @@ class ViewMyImpactActivity : BaseActivity() {
         }
     }
 
-    private fun shareOnInstagram(imagePath: Uri) {
+    private fun shareOnInstagram(imageUri: Uri) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imagePath)
+        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
 
         // Set Instagram as the target app
         shareIntent.setPackage("com.instagram.android")
