@@ -449,13 +449,13 @@ class BankLinkActivity : BaseActivity() {
         val extractorsFactory: ExtractorsFactory = DefaultExtractorsFactory()
 
 
-        val mediaSource: MediaSource? =
+        val mediaSource: MediaSource =
             ExtractorMediaSource(
                 Uri.parse(videoUrl),
                 dataSourceFactory, extractorsFactory, null, null
             )
 
-        player.prepare(mediaSource!!)
+        player.prepare(mediaSource)
     }
 
     override fun onPause() {

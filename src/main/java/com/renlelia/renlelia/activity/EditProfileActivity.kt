@@ -350,8 +350,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                             // A user arriving from social sign-in continues to category selection.
                             // Every successful save finishes this screen either way.
                             if(isRegisterUsingSocialAuth){
-                                val i  = Intent(getActivity(), CategoriesSelectActivity::class.java)
-                                startActivity(i)
+                                startActivity(Intent(getActivity(), CategoriesSelectActivity::class.java))
                             }
 
                             finish()

@@ -207,8 +207,7 @@ class NotificationCongratsActivity : BaseActivity() {
 
 
     private fun downloadImageOrVideoForInstagram() {
-        val glideUrl = templateUrl
-        Glide.with(this).asBitmap().load(glideUrl)
+        Glide.with(this).asBitmap().load(templateUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -681,10 +680,9 @@ class NotificationCongratsActivity : BaseActivity() {
     }
 
     private fun shareOnLinkedIn() {
-        val linkedInUrl = templateUrl
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
-        intent.putExtra(Intent.EXTRA_TEXT, linkedInUrl)
+        intent.putExtra(Intent.EXTRA_TEXT, templateUrl)
         startActivity(intent)
     }
 

@@ -531,8 +531,7 @@ class ViewMyImpactActivity : BaseActivity() {
 
         // Shares the template URL as plain text with no target package, so any text handler can
         // take it.
-        val shareText = "$templateUrl"
-        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, templateUrl)
 
         startActivity(shareIntent)
     }
