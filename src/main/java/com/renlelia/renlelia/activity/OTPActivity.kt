@@ -272,7 +272,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 deviceType = Const.deviceType
             )
             val checkForgotCodeRequest = CheckForgotCodeRequest(data = data)
-            checkForgotCodeViewModel.get_response().value = null
+            checkForgotCodeViewModel._response.value = null
             checkForgotCodeViewModel.checkForgotCode(checkForgotCodeRequest)
             getUtils().showTProgress()
             checkForgotCodeViewModel.response.removeObservers(this)
@@ -292,7 +292,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             checkStatus(it.data!!.message, it.data!!.status)
                         }
-                        checkForgotCodeViewModel.get_response().value = null
+                        checkForgotCodeViewModel._response.value = null
                     }
 
                     is NetworkResult.Error -> {

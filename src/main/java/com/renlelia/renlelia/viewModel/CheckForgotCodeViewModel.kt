@@ -21,19 +21,12 @@ class CheckForgotCodeViewModel @Inject constructor(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val _response = MutableLiveData<NetworkResult<CommonResponse>>()
+    val _response = MutableLiveData<NetworkResult<CommonResponse>>()
     val response: LiveData<NetworkResult<CommonResponse>> = _response
 
     fun checkForgotCode(request: CheckForgotCodeRequest) = viewModelScope.launch {
         repository.checkForgotCode(request).collect { values ->
             _response.value = values
         }
-    }
-
-    /**
-     * The mutable form, so the screen can clear a handled result.
-     */
-    fun get_response(): MutableLiveData<NetworkResult<CommonResponse>> {
-        return _response
     }
 }
