@@ -82,11 +82,17 @@ class ProfileTest : AppTestBase() {
     @Test
     fun logoutAndDeleteAccountAskThenEndTheSession() {
         val bearer = signedIn("logout@example.com").bearer_token
-        profileTab().click(R.id.btnLogout)
+        val session = Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent().setClassName(app, DashboardActivity::class.java.name).putExtra("IsProfileTab", true)).setup()
+        session.get().click(R.id.btnLogout)
         confirm()
         waitForStarted(WelcomeActivity::class.java)
         assertEquals("", pref.getString(Const.token))
         assertEquals("2", post("bank/getCurrentBankInfo", mapOf("langType" to "1"), bearer)["status"].asString)
+        // The finished screen is destroyed, as the system does, so a late answer to its own
+        // requests (now refused) can't sign the next user out.
+        session.destroy()
+        while (shadowOf(app).nextStartedActivity != null) Unit
 
         signedIn("delete@example.com")
         profileTab().click(R.id.btnDeleteAccount)
